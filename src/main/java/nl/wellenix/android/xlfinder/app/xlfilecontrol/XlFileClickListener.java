@@ -1,0 +1,5 @@
+package nl.wellenix.android.xlfinder.app.xlfilecontrol;
+
+public interface XlFileClickListener {
+    void onFileItemClicked(XlFile xlFile);
+}

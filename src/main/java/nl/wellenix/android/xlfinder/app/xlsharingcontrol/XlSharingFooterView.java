@@ -1,0 +1,4 @@
+package nl.wellenix.android.xlfinder.app.xlsharingcontrol;
+
+public class XlSharingFooterView {
+}

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import java.util.zip.InflaterInputStream;
 
 import javax.crypto.Cipher;
@@ -156,7 +157,7 @@ public class StubServer {
             List<Element> l_Items = Store.children(l_Child);
             if (l_Items.isEmpty()) l_Rec.put(l_Child.getTagName(), l_Child.getTextContent());
             else if (l_Items.stream().allMatch(i -> i.getTagName().equals(l_Child.getTagName())))
-                l_Rec.put(l_Child.getTagName(), l_Items.stream().map(StubServer::fields).collect(java.util.stream.Collectors.toList()));
+                l_Rec.put(l_Child.getTagName(), l_Items.stream().map(StubServer::fields).collect(Collectors.toList()));
             else l_Rec.put(l_Child.getTagName(), fields(l_Child));
         }
         return l_Rec;

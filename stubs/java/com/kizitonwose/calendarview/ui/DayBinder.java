@@ -1,0 +1,11 @@
+// Stand-in for kizitonwose CalendarView 1.x (only the 2.x API is served): makes and fills the caller's day cells.
+package com.kizitonwose.calendarview.ui;
+
+import android.view.View;
+
+import com.kizitonwose.calendarview.model.CalendarDay;
+
+public interface DayBinder<T extends ViewContainer> {
+    T create(View view);
+    void bind(T container, CalendarDay day);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Simple Facebook sign-in library (not served): signs nobody in.
+package com.sromku.simple.fb;
+
+public enum Permission {
+}

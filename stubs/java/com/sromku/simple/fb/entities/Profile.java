@@ -1,0 +1,48 @@
+// Stand-in for the Simple Facebook sign-in library (not served): signs nobody in.
+package com.sromku.simple.fb.entities;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Profile {
+    private String id, firstName, lastName, email, picture;
+
+    public String getId() { return id; }
+    public String getFirstName() { return firstName; }
+    public String getLastName() { return lastName; }
+    public String getEmail() { return email; }
+    public String getPicture() { return picture; }
+
+    /** The profile fields a request asks for. */
+    public static class Properties {
+        public static final String ID = "id";
+        public static final String FIRST_NAME = "first_name";
+        public static final String LAST_NAME = "last_name";
+        public static final String PICTURE = "picture";
+        public static final String EMAIL = "email";
+
+        private final Map<String, Object> fields;
+
+        private Properties(Map<String, Object> fields) {
+            this.fields = fields;
+        }
+
+        public static class Builder {
+            private final Map<String, Object> fields = new LinkedHashMap<>();
+
+            public Builder add(String property) {
+                fields.put(property, null);
+                return this;
+            }
+
+            public Builder add(String property, Object attributes) {
+                fields.put(property, attributes);
+                return this;
+            }
+
+            public Properties build() {
+                return new Properties(fields);
+            }
+        }
+    }
+}

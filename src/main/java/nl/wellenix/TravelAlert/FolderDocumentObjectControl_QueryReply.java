@@ -407,7 +407,7 @@ implements Serializable {
          * XML.
          */
         public void setFolderDocumentObjectDisplayMode(FolderDocumentObjectDisplayMode param) {
-            this.m_FolderDocumentObjectDisplayMode = ((Integer)param.getValue()).toString();
+            this.m_FolderDocumentObjectDisplayMode = ((Long)param.getValue()).toString();
         }
         public void resetFolderDocumentObjectDisplayMode() {
             this.m_FolderDocumentObjectDisplayMode = null;
@@ -637,7 +637,7 @@ implements Serializable {
          * Stores the integer value of the enum as decimal text.
          */
         public void setFolderDocumentObjectClassListDisplayMode(FolderDocumentObjectClassListDisplayMode param) {
-            this.m_FolderDocumentObjectClassListDisplayMode = ((Integer)param.getValue()).toString();
+            this.m_FolderDocumentObjectClassListDisplayMode = ((Long)param.getValue()).toString();
         }
         public void resetFolderDocumentObjectClassListDisplayMode() {
             this.m_FolderDocumentObjectClassListDisplayMode = null;
@@ -754,7 +754,7 @@ implements Serializable {
          * Stores the integer value of the enum as decimal text.
          */
         public void setFolderDocumentObjectFunctionDisplayMode(FolderDocumentObjectFunctionDisplayMode param) {
-            this.m_FolderDocumentObjectFunctionDisplayMode = ((Integer)param.getValue()).toString();
+            this.m_FolderDocumentObjectFunctionDisplayMode = ((Long)param.getValue()).toString();
         }
         public void resetFolderDocumentObjectFunctionDisplayMode() {
             this.m_FolderDocumentObjectFunctionDisplayMode = null;
@@ -895,7 +895,7 @@ implements Serializable {
             return FolderDocumentObjectPropertyDisplayMode.fromString(this.m_FolderDocumentObjectPropertyDisplayMode);
         }
         public void setFolderDocumentObjectPropertyDisplayMode(FolderDocumentObjectPropertyDisplayMode param) {
-            this.m_FolderDocumentObjectPropertyDisplayMode = ((Integer)param.getValue()).toString();
+            this.m_FolderDocumentObjectPropertyDisplayMode = ((Long)param.getValue()).toString();
         }
         public void resetFolderDocumentObjectPropertyDisplayMode() {
             this.m_FolderDocumentObjectPropertyDisplayMode = null;

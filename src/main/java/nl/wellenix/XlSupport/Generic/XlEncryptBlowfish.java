@@ -1,6 +1,6 @@
 package nl.wellenix.XlSupport.Generic;
 
-import com.trilead.ssh2.crypto.cipher.Blowfish;
+import com.trilead.ssh2.crypto.cipher.BlowFish;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -37,11 +37,11 @@ public class XlEncryptBlowfish
     {
         try
         {
-            Blowfish crypt;
+            BlowFish crypt;
             int blockSize;
             int loopCount;
 
-            crypt = new Blowfish ();
+            crypt = new BlowFish ();
 
             int blockLength = 0;
             int byteLength = sourceBuffer.length;
@@ -98,10 +98,10 @@ public class XlEncryptBlowfish
             int byteLength;
             int loopCount;
             int blockSize;
-            Blowfish crypt;
+            BlowFish crypt;
             byte returnByte;
 
-            crypt = new Blowfish();
+            crypt = new BlowFish();
 
             int bufferSize = sourceBuffer.length - m_HeaderLength;
 

@@ -2108,12 +2108,6 @@ public class XlDocumentObjectManager {
                     }
                     value = new XlDocumentPropertyValue(inputDocumentValue.getDocumentProperty().getdocumentPropertyCode(), rangeValue);
                     break;
-                case RECOGNITION:
-                    value = new XlDocumentPropertyValue(inputDocumentValue.getDocumentProperty().getdocumentPropertyCode(), inputDocumentValue.getInputItem().toString());
-                    break;
-                case TAGS:
-                    value = new XlDocumentPropertyValue(inputDocumentValue.getDocumentProperty().getdocumentPropertyCode(), inputDocumentValue.getInputItem().toString());
-                    break;
                 case TIME:
                     DateFormat timeFormat = new SimpleDateFormat("HH:mm");
                     DateFormat timeServerFormat = new SimpleDateFormat("HH:mm");
@@ -2297,9 +2291,6 @@ public class XlDocumentObjectManager {
                         editText.setText(result);
                     }
                     break;
-                case RECOGNITION:
-                    //Nothing to set
-                    break;
                 case TIME:
                 case DATE:
                 case DATETIME:
@@ -2436,7 +2427,6 @@ public class XlDocumentObjectManager {
                     }
                     break;
                 default:
-                case UNDEFINED:
                     break;
             }
         } catch (Exception exc) {

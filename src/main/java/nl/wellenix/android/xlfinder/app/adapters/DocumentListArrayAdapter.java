@@ -163,12 +163,12 @@ public class DocumentListArrayAdapter extends RecyclerView.Adapter<DocumentListA
 
         public FolderViewHolder(View itemView, viewholderClickListener vcl) {
             super(itemView);
-            folderTitle = (TextView) itemView.findViewById(R.id.folderitem_title);
-            foldersubTitle = (TextView) itemView.findViewById(R.id.folderitem_subtitle);
-            folderUnreadMarker2 = (TextView) itemView.findViewById(R.id.folderitem_unread_count);
-            folderImage = (ImageView) itemView.findViewById(R.id.folderitem_image);
-            folderImageCardView = (CardView) itemView.findViewById(R.id.folderitem_image_card_view);
-            questionMark = itemView.findViewById(R.id.folderitem_question_mark);
+            folderTitle = (TextView) itemView.findViewById(R.id.folder_title);
+            foldersubTitle = (TextView) itemView.findViewById(R.id.folder_subtitle);
+            folderUnreadMarker2 = (TextView) itemView.findViewById(R.id.folder_unread_marker2);
+            folderImage = (ImageView) itemView.findViewById(R.id.folder_image);
+            folderImageCardView = (CardView) itemView.findViewById(R.id.folder_image_card_view);
+            questionMark = itemView.findViewById(R.id.question_mark);
             viewholderClickListener = vcl;
             itemView.setOnClickListener(this);
         }
@@ -216,7 +216,7 @@ public class DocumentListArrayAdapter extends RecyclerView.Adapter<DocumentListA
                 headerTitle.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new HeaderViewHolder(headerTitle);
             case FOLDER:
-                return new FolderViewHolder(inflater.inflate(R.layout.document_list_folder_item, parent, false), position -> onItemClick(position));
+                return new FolderViewHolder(inflater.inflate(R.layout.listviewitem_folderitem, parent, false), position -> onItemClick(position));
             case ADVERTISEMENT:
                 return new AdViewHolder(inflater.inflate(R.layout.listviewitem_newsitem, parent, false), null);
             default:

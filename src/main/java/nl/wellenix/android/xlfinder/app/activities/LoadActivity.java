@@ -297,6 +297,9 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
     }
 
     @Override
+    public void onQueryDocumentVersionsReady(ArrayList<XlFolderDocumentVersion> folderDocumentVersions) {}
+
+    @Override
     public void onQueryDocumentsReady(ArrayList<XlFolderDocument> documents, ArrayList<XlSearchProperty> searchProperties) {
         // A null result still calls LoadDocuments with an empty id list, so the loadDocumentsReady
         // step always runs.

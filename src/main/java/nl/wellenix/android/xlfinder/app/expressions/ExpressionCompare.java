@@ -217,7 +217,7 @@ public class ExpressionCompare extends Expression {
 						break;
 				}
 				break;
-			case INT:
+			case INTEGER:
 				String intstring = "0";
 				intstring = ((EditText) controlProperty.getInputItem()).getText().toString();
 				// A blank field counts as 0, e.g. "" parses as 0; non-numeric text throws
@@ -348,7 +348,7 @@ public class ExpressionCompare extends Expression {
 						break;
 				}
 				break;
-			case MULTILIST:
+			case MULTIPLESELECT:
 				try {
 					// Single-choice lists are a TextView whose tag holds the selected value;
 					// multi-choice lists are an ArrayList of CheckBox.
@@ -499,7 +499,7 @@ public class ExpressionCompare extends Expression {
 					// TODO: log error
 				}
 				break;
-			case NUMBERSEEKBAR:
+			case RANGE:
 				// SeekBar progress is compared as a plain int against the constant or the other
 				// seekbar's progress.
 				int seekbarvalue = ((SeekBar) controlProperty.getInputItem()).getProgress();
@@ -558,7 +558,7 @@ public class ExpressionCompare extends Expression {
 						break;
 				}
 				break;
-			case INSERTSTRING:
+			case TEXT:
 				String stringvalue1 = "";
 				// Insert values take priority over the control text; both sides are lowercased so
 				// comparison is case-insensitive.

@@ -59,7 +59,7 @@ import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
 import nl.wellenix.android.xlfinder.app.xldocuments.DocumentTagViews.DbqDocumentTagCategoriesFragment;
 import nl.wellenix.android.xlfinder.app.xldocuments.DocumentTagViews.DbqDocumentTagsSelectedView;
 import nl.wellenix.android.xlfinder.app.xldocuments.XlAdvertisements;
-import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentFragment;
+import nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment;
 import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentUIManager;
 import nl.wellenix.android.xlfinder.app.xlfilecontrol.XlFileManager;
 import nl.wellenix.android.xlfinder.app.xlfoldercontrol.XlFolder;

@@ -61,7 +61,7 @@ import nl.wellenix.android.map.xlorganisation.XlOrganisationObtainLocationMessag
 import nl.wellenix.android.xlfinder.BuildConfig;
 import nl.wellenix.android.xlfinder.R;
 import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
-import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentFragment;
+import nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment;
 
 public class MapsFragment extends Fragment implements XlOrganisationObtainLocationMessagesListener, OrganisationSearchFragment.OnOrganisationSelectedListener, MapUpdateHandler {
     private enum viewModes {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.HashMap;
 
 import nl.wellenix.android.xlfinder.R;
-import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentFragment;
+import nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment;
 
 /**
  * Two-step rating prompt: the user picks stars, then gets either a store review offer or an in-app

@@ -20,7 +20,7 @@ import nl.wellenix.android.map.xldocumentobjects.XlDocumentObject;
 import nl.wellenix.android.map.xldocumentobjects.XlDocumentObjectManager;
 import nl.wellenix.android.xlfinder.R;
 import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
-import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentFragment;
+import nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment;
 import nl.wellenix.android.xlfinder.app.xlfoldercontrol.XlFolder;
 import nl.wellenix.android.xlfinder.app.xlfoldercontrol.XlFolderDocument;
 import nl.wellenix.android.xlfinder.app.xlfoldercontrol.XlFolderDocumentListener;

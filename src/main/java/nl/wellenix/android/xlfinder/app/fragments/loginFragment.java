@@ -33,7 +33,7 @@ import nl.wellenix.android.xlfinder.BuildConfig;
 import nl.wellenix.android.xlfinder.R;
 import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
 import nl.wellenix.android.xlfinder.app.services.PreloadData;
-import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentFragment;
+import nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment;
 import nl.wellenix.android.xlfinder.app.xlfoldercontrol.XlFolderDocumentManager;
 
 /**

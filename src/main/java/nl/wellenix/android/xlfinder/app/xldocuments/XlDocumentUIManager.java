@@ -456,8 +456,11 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
         _activity = activity;
         _config = config;
         _document = document;
+        // The upload manager reads values and sends documents through the library service.
+        if (XlFinderApp.getMapLibraryManager() != null)
+            XlDocumentUploadManager.setMapLibraryService(_context, XlFinderApp.getMapLibraryManager().getMapLibraryService());
         _insertProperties = config.getInsertProperties() != null ? config.getInsertProperties() : new ArrayList<>();
-        _folderDocumentObjectId = "";
+        _folderDocumentObjectId = config.getFolderDocumentObjectId() != null ? config.getFolderDocumentObjectId() : "";
         _objectValues.clear();
         _inputDocumentValues.clear();
         _inputLists.clear();
@@ -482,7 +485,7 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
             root.addView(new XlDocumentFileSharingView(_fileSharingFolderCount, _fileSharingFileCount, view -> openFileSharing()).getView(activity));
 
         ArrayList<XlDocumentTopic> topics = new ArrayList<>();
-        for (XlDocumentTopic topic : document.getDocumentTopics()) {
+        for (XlDocumentTopic topic : document.getDocumentTopics() != null ? document.getDocumentTopics() : new ArrayList<XlDocumentTopic>()) {
             if (topic.getdocumentTopicTypeCode() != null && topic.getdocumentTopicTypeCode().equalsIgnoreCase("config"))
                 XlFinderApp.getDocumentConfig().addDocumentTopicConfig(topic);
             else
@@ -524,7 +527,7 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
         if (_documentObject != null) {
             _folderDocumentObjectId = _documentObject.getFolderDocumentObjectId() != null ? _documentObject.getFolderDocumentObjectId() : "";
             setDocumentObjectValues(_documentObject.getDocumentPropertyValues());
-        } else if (isInputDoc() && XlString.isNullOrEmpty(config.getFolderDocumentObjectId())) {
+        } else if (isInputDoc() && _folderDocumentObjectId.isEmpty()) {
             XlDocumentObject userDefaults = XlDocumentManager.getUserDefaults(_context);
             if (userDefaults != null)
                 setDocumentObjectValues(userDefaults.getDocumentPropertyValues());
@@ -624,10 +627,16 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
                 inputList.setInputListDocumentPropertyValue(propertyValue);
                 continue;
             }
+            // Inputs take the value; output and insert properties show it.
             for (InputDocumentValue value : _inputDocumentValues.values()) {
-                if (value.getDocumentElement() != null && value.getDocumentElement().getdocumentElementType() == XlDocumentElementType.XlDocumentElementType_InputProperty
-                        && value.getDocumentPropertyCode().equals(propertyValue.getDocumentPropertyCode()))
+                if (value.getDocumentElement() == null || !value.getDocumentPropertyCode().equals(propertyValue.getDocumentPropertyCode()))
+                    continue;
+                if (value.getDocumentElement().getdocumentElementType() == XlDocumentElementType.XlDocumentElementType_InputProperty) {
                     getDocumentObjectManager().setValueInInputDocumentItem(value, propertyValue);
+                } else if (value.getInputItem() instanceof TextView) {
+                    _insertTexts.remove(value.getInputItem());
+                    setText((TextView) value.getInputItem(), propertyValue.getDocumentPropertyValue());
+                }
             }
         }
         refreshInsertTexts();

@@ -285,8 +285,8 @@ public class DbqExperienceEngineManager
 					experienceStartRequest.setApplicationCode(mapLibraryService.getCurrentApplicationCode());
 					experienceStartRequest.setDeviceCode(mapLibraryService.getCurrentDeviceIdentifier());
 					experienceStartRequest.setDataBundleVersionId(experienceDataBundleVersionId);
-					experienceStartRequest.setExperienceMaxTeamSize(experienceTimelineMaxTeamSize);
-					experienceStartRequest.setExperienceTimelinePoints(experienceTimelineMaxPoints);
+					experienceStartRequest.setExperienceMaxTeamSize((long) experienceTimelineMaxTeamSize);
+					experienceStartRequest.setExperienceTimelinePoints((long) experienceTimelineMaxPoints);
 					experienceStartRequest.setExperienceParticipantDisplayName(experienceParticipantDisplayName);
 					
 					// A null timeline type sets no type on the request.
@@ -408,7 +408,7 @@ public class DbqExperienceEngineManager
 					if (!XlString.isNullOrEmpty(experienceHintId))
 					{
 						experienceSetRequest.setExperienceHintId(experienceHintId);
-						experienceSetRequest.setExperienceHintTimePenalty(experienceHintTimePenalty);
+						experienceSetRequest.setExperienceHintTimePenalty((long) experienceHintTimePenalty);
 					}
 					
 					experienceSetReply = experienceSetRequest.send();
@@ -425,6 +425,7 @@ public class DbqExperienceEngineManager
 				}
 				else
 				{
+				try {
 					Date experienceEventCreateTime = experienceSetReply.getExperienceEventCreateTime();
 					long experienceTotalTimeExpired = experienceSetReply.getExperienceTotalTimeExpired();
 					long experienceTotalTimePenalty = experienceSetReply.getExperienceTotalTimePenalty();
@@ -434,6 +435,7 @@ public class DbqExperienceEngineManager
 					response.putLong("ExperienceEventCreateTime", experienceEventCreateTime.getTime());
 					response.putLong("ExperienceTotalTimeExpired", experienceTotalTimeExpired);
 					response.putLong("ExperienceTotalTimePenalty", experienceTotalTimePenalty);
+				} catch (XlException exception) { response.putSerializable("XlException", exception); }
 				}
 				
 				return response;
@@ -606,6 +608,7 @@ public class DbqExperienceEngineManager
 				}
 				else
 				{
+				try {
 					// Server fields that are null become an empty string or 0, so
 					// DbqExperienceState never holds null for these ids or for the ranking.
 					String experienceLastSegmentId = "";
@@ -636,6 +639,7 @@ public class DbqExperienceEngineManager
 					// getStatus(Context, String) must be called with the timeline id to read it
 					// back.
 					setStatus(context, experienceTimelineId, experienceState);
+				} catch (XlException exception) { response.putSerializable("XlException", exception); }
 				}
 				
 				return response;

@@ -369,9 +369,9 @@ public class DbqMijnDienstMenuFragment extends Fragment {
                     case Messages:
                         // Uses the same rule code as the Messages list, so the badge counts the
                         // same items that list shows.
-                        documentObjectManager.getUnreadDocumentCount("AppQueryParticipantNewsMessages", new XlDocumentObjectManager.XlDocumentObjectManagerListener<Integer>() {
+                        documentObjectManager.getUnreadDocumentCount("AppQueryParticipantNewsMessages", new XlDocumentObjectManager.FolderDocumentControlListenerGetUnreadDocumentCount() {
                             @Override
-                            public void onResponse(Integer object) {
+                            public void onGetUnreadDocumentCount(int object) {
                                 // Runs when the count arrives; the view is captured per tile by
                                 // the final loop variable.
                                 dashboardItemView.updateUnreadCount(object);

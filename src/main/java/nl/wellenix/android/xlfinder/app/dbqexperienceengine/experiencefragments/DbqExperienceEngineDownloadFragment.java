@@ -437,7 +437,7 @@ public class DbqExperienceEngineDownloadFragment extends Fragment
         Bundle bundle = new Bundle();
         bundle.putString("DataStreamId", this.dataStreamId);
         bundle.putString("StockItemSerialNumber", this.stockItemSerialNumber);
-        bundle.putInt("ExperienceTimelineType", this.timelineType.getValue());
+        bundle.putInt("ExperienceTimelineType", this.timelineType.getValue().intValue());
 
         Fragment dbqExperienceJoinFragment = new DbqExperienceJoinFragment();
         dbqExperienceJoinFragment.setArguments(bundle);
@@ -462,7 +462,7 @@ public class DbqExperienceEngineDownloadFragment extends Fragment
         Bundle bundle = new Bundle();
         bundle.putString("DataStreamId", this.dataStreamId);
         bundle.putString("StockItemSerialNumber", this.stockItemSerialNumber);
-        bundle.putInt("ExperienceTimelineType", this.timelineType.getValue());
+        bundle.putInt("ExperienceTimelineType", this.timelineType.getValue().intValue());
 
         // Go to experience engine fragment
         Fragment textTrainingFragment = new DbqExperienceEngineFragment();

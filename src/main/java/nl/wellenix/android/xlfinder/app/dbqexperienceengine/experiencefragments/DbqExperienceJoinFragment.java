@@ -289,7 +289,7 @@ public class DbqExperienceJoinFragment extends Fragment {
         arguments.putString("DataStreamId", this.dataStreamId);
         arguments.putString("StockItemSerialNumber", this.stockItemSerialNumber);
         // timelineType must have been set from the arguments, or this line throws.
-        arguments.putInt("ExperienceTimelineType", this.timelineType.getValue());
+        arguments.putInt("ExperienceTimelineType", this.timelineType.getValue().intValue());
 
         Fragment fragment = new DbqExperienceEngineFragment();
         fragment.setArguments(arguments);

@@ -1,6 +1,5 @@
 package nl.wellenix.android.xlfinder.app.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +14,8 @@ import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
 /**
  * Login screen, opened when the library asks for a login; it hosts the loginFragment. After a
  * successful logon the fragment restarts this activity with its own intent: the library then holds
- * an account, so the load chain is started instead of showing the form again.
+ * an account and the waiting LoadActivity handler has started the load chain, which opens
+ * MainActivity, so the restarted screen closes.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -25,7 +25,6 @@ public class LoginActivity extends AppCompatActivity {
 
         MapLibraryManager mapLibraryManager = XlFinderApp.getMapLibraryManager();
         if (mapLibraryManager != null && mapLibraryManager.getState() == MapLibraryState.Account) {
-            startActivity(new Intent(this, LoadActivity.class));
             finish();
             return;
         }

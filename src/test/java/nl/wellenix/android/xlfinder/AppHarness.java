@@ -1,0 +1,126 @@
+package nl.wellenix.android.xlfinder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import nl.wellenix.android.map.MapLibraryService;
+import nl.wellenix.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * Plays the part of Android around the app under Robolectric: points the app's server setting at the local
+ * server, starts the activities and services the app asks for (Robolectric only records those requests),
+ * binds MapLibraryService, and lets the main looper run while the app's background work goes on.
+ */
+public class AppHarness {
+    public final StubServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public Activity current;
+    private final Map<Class<?>, ServiceController<? extends Service>> m_Services = new HashMap<>();
+
+    public AppHarness() throws Exception {
+        this(StubServer.start("127.0.0.1", 0, "HQWARE", null, null));
+    }
+
+    @SuppressWarnings("unchecked")
+    public AppHarness(StubServer p_Server) throws Exception {
+        server = p_Server;
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
+        for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(l_Provider.name), l_Provider.authority);
+        app.getSharedPreferences("MAP_LIBRARY_CONFIG", Context.MODE_PRIVATE).edit()
+                .putString("MAP_LIBRARY_CONFIG_SERVER_URL", server.getAddress()).commit();
+        // bindService hands over the binder of the one service instance, as Android does.
+        ServiceController<MapLibraryService> l_Service = Robolectric.buildService(MapLibraryService.class).create();
+        m_Services.put(MapLibraryService.class, l_Service);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MapLibraryService.class),
+                l_Service.get().onBind(null));
+    }
+
+    /** Launches the activity as the launcher would and runs the app until it settles. */
+    public Activity launch(Class<? extends Activity> p_Activity) {
+        current = Robolectric.buildActivity(p_Activity, new Intent(app, p_Activity)).setup().get();
+        return current;
+    }
+
+    /** Runs the main looper, the requested services and activities, until the condition holds or time runs out. */
+    public boolean waitUntil(BooleanSupplier p_Condition, long p_Millis) {
+        long l_End = System.currentTimeMillis() + p_Millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pump();
+            if (p_Condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > l_End) return false;
+            try { Thread.sleep(20); } catch (InterruptedException e) { return false; }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void pump() {
+        ShadowApplication l_Shadow = shadowOf(app);
+        Intent l_Intent;
+        while ((l_Intent = l_Shadow.getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> l_Class = (Class<? extends Service>) Class.forName(l_Intent.getComponent().getClassName());
+                ServiceController<? extends Service> l_Controller = m_Services.get(l_Class);
+                if (l_Controller == null) m_Services.put(l_Class, l_Controller = Robolectric.buildService(l_Class, l_Intent).create());
+                l_Controller.withIntent(l_Intent).startCommand(0, 1);
+            } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+        }
+        while ((l_Intent = l_Shadow.getNextStartedActivity()) != null) {
+            if (l_Intent.getComponent() == null || !l_Intent.getComponent().getPackageName().equals(app.getPackageName())) continue;
+            try {
+                Class<? extends Activity> l_Class = (Class<? extends Activity>) Class.forName(l_Intent.getComponent().getClassName());
+                ActivityController<? extends Activity> l_Controller = Robolectric.buildActivity(l_Class, l_Intent);
+                current = l_Controller.setup().get();
+            } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+        }
+    }
+
+    /** Waits for the current activity to be of the given class. */
+    public boolean waitForActivity(Class<? extends Activity> p_Activity, long p_Millis) {
+        return waitUntil(() -> current != null && p_Activity.isInstance(current), p_Millis);
+    }
+
+    /** The visible text of the current screen, one line a view. */
+    public String screenText() {
+        StringBuilder l_Text = new StringBuilder();
+        collect(current.getWindow().getDecorView(), l_Text);
+        return l_Text.toString();
+    }
+
+    private static void collect(View p_View, StringBuilder p_Text) {
+        if (!p_View.isShown()) return;
+        if (p_View instanceof TextView && ((TextView) p_View).getText().length() > 0)
+            p_Text.append(((TextView) p_View).getText()).append('\n');
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) collect(((ViewGroup) p_View).getChildAt(i), p_Text);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

@@ -16,11 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import nl.wellenix.android.map.MapLibraryService;
+import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
 import nl.wellenix.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -47,7 +50,11 @@ public class AppHarness {
     @SuppressWarnings("unchecked")
     public AppHarness(StubServer p_Server) throws Exception {
         server = p_Server;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // The app keeps its library manager and message handlers in statics, which outlive a test's application.
+        XlFinderApp.resetMapLibraryManager();
+        Field l_Handlers = XlFinderApp.class.getDeclaredField("handlers");
+        l_Handlers.setAccessible(true);
+        ((List<?>) l_Handlers.get(null)).clear();
         // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
         for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(l_Provider.name), l_Provider.authority);

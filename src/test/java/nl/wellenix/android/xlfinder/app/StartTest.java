@@ -54,7 +54,7 @@ public class StartTest {
 
     @Test
     public void wrongPasswordStaysOnTheLoginScreen() {
-        logIn("anna@example.org", "wrong");
+        logIn("anna@example.org", "not-the-password");
         assertTrue(m_App.waitUntil(() -> ShadowToast.getLatestToast() != null, 20000));
         assertEquals(m_App.app.getString(R.string.login_failure), ShadowToast.getTextOfLatestToast());
         assertTrue(m_App.current instanceof LoginActivity);

@@ -26,8 +26,8 @@ final class AccountOps {
         p_Ops.put("ApplicationControl/CheckUserCode", c -> {
             Rec l_User = c.m_Store.find("User", "UserCode", c.need("UserCode"));
             Rec l_Device = c.s("DeviceCode") == null ? null : c.m_Store.find("Device", "DeviceCode", c.s("DeviceCode"));
-            // UserCodeState: 0 unknown, 2 active, 4 linked to another device
-            int l_State = l_User == null ? 0 : c.s("DeviceCode") != null && (l_Device == null || !l_Device.is("user", l_User.s("UserCode"))) ? 4 : 2;
+            // UserCodeState: 0 unknown, 2 active, 3 not available (blocked by the server), 4 linked to another device
+            int l_State = l_User == null ? 0 : l_User.s("blocked") != null ? 3 : c.s("DeviceCode") != null && (l_Device == null || !l_Device.is("user", l_User.s("UserCode"))) ? 4 : 2;
             return new Rec().with("UserCodeState", l_State);
         });
         p_Ops.put("ApplicationControl/ObtainUser", c -> c.user(c.need("UserCode")));

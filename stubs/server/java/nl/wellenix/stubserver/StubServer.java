@@ -35,7 +35,8 @@ import com.sun.net.httpserver.HttpServer;
  * 4-byte little-endian length, flag 0 (stored) or 1 (zlib), payload; with a key that frame is wrapped again
  * with flag 2 and Blowfish ECB. Body XML: {@code <Request><Op>fields</Op></Request>}. The reply is plain
  * text/xml: {@code <Op>reply fields</Op>}, or {@code <Result Code Source>message</Result>} for an error.
- * Operations are looked up in {@link #OPS} by "Control/Op" (Control: the service path's last dotted name).
+ * Operations are looked up in {@link #OPS} by "Control/Op" (Control: the service path's last dotted name), or
+ * first by "Control/Op/RuleCode" for an operation one rule of which is answered apart.
  */
 public class StubServer {
     public interface Op {
@@ -56,6 +57,10 @@ public class StubServer {
     static {
         AccountOps.register(OPS);
         FolderOps.register(OPS);
+        AccountJobOps.register(OPS);
+        ThreadOps.register(OPS);
+        PropertySheetOps.register(OPS);
+        EventOps.register(OPS);
     }
 
     private static final Pattern PATH = Pattern.compile("(?i)/scripts/amwebconnector\\.dll/~([^/]+)/services/(?:.*/)?[^/]*\\.([^./]+)");
@@ -113,11 +118,12 @@ public class StubServer {
             l_Op = l_Request.getTagName();
             if (!l_Path.group(1).equalsIgnoreCase(m_ApplicationCode))
                 throw new Fault("UnknownApplication", "Unknown application " + l_Path.group(1));
-            Op l_Handler = OPS.get(l_Control + "/" + l_Op);
+            Rec l_Fields = fields(l_Request);
+            Op l_Handler = OPS.getOrDefault(l_Control + "/" + l_Op + "/" + l_Fields.s("RuleCode"), OPS.get(l_Control + "/" + l_Op));
             if (l_Handler == null) throw new Fault("UnknownOperation", "Unknown operation " + l_Control + "." + l_Op);
             Rec l_Result;
             synchronized (m_Store) {
-                l_Result = l_Handler.run(new Call(m_Store, fields(l_Request)));
+                l_Result = l_Handler.run(new Call(m_Store, l_Fields));
             }
             l_Reply = write(l_Op, l_Result, null);
         } catch (Exception e) {

@@ -72,7 +72,7 @@ final class FolderOps {
     }
 
     /** The root folder of the requester's organisation. */
-    private static Rec root(Call p_Call) throws Fault {
+    static Rec root(Call p_Call) throws Fault {
         String l_Organisation = p_Call.organisation().s("OrganisationCode");
         return p_Call.m_Store.all("Folder").stream().filter(f -> f.is("organisation", l_Organisation) && f.s("parent") == null)
                 .findFirst().orElseThrow(() -> new Fault("UnknownFolder", "Organisation " + l_Organisation + " has no root folder"));
@@ -104,13 +104,13 @@ final class FolderOps {
         return l_Out.with("Folders", l_Sub);
     }
 
-    private static void collect(Store p_Store, Rec p_Folder, int p_Depth, List<Rec> p_Documents) {
+    static void collect(Store p_Store, Rec p_Folder, int p_Depth, List<Rec> p_Documents) {
         p_Documents.addAll(p_Store.where("Document", "FolderId", p_Folder.s("FolderId")));
         if (p_Depth > 0) for (Rec l_Child : p_Store.where("Folder", "parent", p_Folder.s("FolderId"))) collect(p_Store, l_Child, p_Depth - 1, p_Documents);
     }
 
     /** The documents that hold for a folder by DocumentCode: its own first, then those of its parents. */
-    private static Map<String, Rec> inherited(Call p_Call, Rec p_Folder) {
+    static Map<String, Rec> inherited(Call p_Call, Rec p_Folder) {
         Map<String, Rec> l_ByCode = new LinkedHashMap<>();
         for (Rec f = p_Folder; f != null; f = p_Call.m_Store.find("Folder", "FolderId", f.s("parent")))
             for (Rec l_Document : p_Call.m_Store.where("Document", "FolderId", f.s("FolderId")))

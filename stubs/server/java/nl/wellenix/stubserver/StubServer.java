@@ -56,6 +56,8 @@ public class StubServer {
     static {
         AccountOps.register(OPS);
         FolderOps.register(OPS);
+        DocumentObjectOps.register(OPS);
+        DocumentOps.register(OPS);
     }
 
     private static final Pattern PATH = Pattern.compile("(?i)/scripts/amwebconnector\\.dll/~([^/]+)/services/(?:.*/)?[^/]*\\.([^./]+)");

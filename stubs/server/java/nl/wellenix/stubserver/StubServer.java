@@ -61,6 +61,8 @@ public class StubServer {
         ThreadOps.register(OPS);
         PropertySheetOps.register(OPS);
         EventOps.register(OPS);
+        DocumentObjectOps.register(OPS);
+        DocumentOps.register(OPS);
     }
 
     private static final Pattern PATH = Pattern.compile("(?i)/scripts/amwebconnector\\.dll/~([^/]+)/services/(?:.*/)?[^/]*\\.([^./]+)");

@@ -5,6 +5,7 @@ package nl.wellenix.stubserver;
 import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -56,6 +57,8 @@ public class StubServer {
     static {
         AccountOps.register(OPS);
         FolderOps.register(OPS);
+        FileOps.register(OPS);
+        LocationOps.register(OPS);
     }
 
     private static final Pattern PATH = Pattern.compile("(?i)/scripts/amwebconnector\\.dll/~([^/]+)/services/(?:.*/)?[^/]*\\.([^./]+)");
@@ -64,14 +67,16 @@ public class StubServer {
     private final String m_ApplicationCode;
     private final byte[] m_Key;
     private final HttpServer m_Http;
+    private final Front m_Front;
 
     private StubServer(String p_Host, int p_Port, String p_ApplicationCode, String p_Seed, String p_Key) throws Exception {
         m_Store = Store.load(p_Seed == null ? "stubs/server/seed.xml" : p_Seed);
         m_ApplicationCode = p_ApplicationCode;
         m_Key = p_Key == null || p_Key.isEmpty() ? null : p_Key.getBytes(StandardCharsets.ISO_8859_1);
-        m_Http = HttpServer.create(new InetSocketAddress(p_Host, p_Port), 0);
+        m_Http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         m_Http.createContext("/", this::handle);
         m_Http.start();
+        m_Front = new Front(p_Host, p_Port, m_Http.getAddress());
     }
 
     /** Starts a server; port 0 takes a free port. Seed null: stubs/server/seed.xml. Key null: no encryption. */
@@ -81,10 +86,11 @@ public class StubServer {
 
     /** host:port, as the app's server setting takes it. */
     public String getAddress() {
-        return m_Http.getAddress().getHostString() + ":" + m_Http.getAddress().getPort();
+        return m_Front.address().getHostString() + ":" + m_Front.address().getPort();
     }
 
     public void stop() {
+        m_Front.close();
         m_Http.stop(0);
     }
 
@@ -101,6 +107,7 @@ public class StubServer {
     }
 
     private void handle(HttpExchange p_Exchange) {
+        if (FileOps.serve(m_Store, p_Exchange)) return;
         String l_Control = "Server", l_Op = "Request", l_Reply;
         try {
             byte[] l_Body = p_Exchange.getRequestBody().readAllBytes();

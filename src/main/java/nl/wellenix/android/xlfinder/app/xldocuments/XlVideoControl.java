@@ -561,7 +561,7 @@ public void stopLoading()
 			Log.d("XL-INFO", "VeldName: " + _fieldName.get());
 
 			String uploadDocumentUrl = String.format(
-					"http://prod-services.example/scripts/amwebconnector.dll/~services/GetWebDocument?ApplicationCode="
+					"http://" + XlFinderApp.getServerUrl() + "/scripts/amwebconnector.dll/~services/GetWebDocument?ApplicationCode="
 					+ "%1$s"
 					+ "&DeviceCode="
 					+ "%2$s"
@@ -691,7 +691,7 @@ public void stopLoading()
 			binaryId = binaryId.replace("}","");
 
 			String uploadDocumentUrl = String.format(
-					"http://prod-services.example/scripts/amwebconnector.dll/~services/PutWebDocument?ApplicationCode="
+					"http://" + XlFinderApp.getServerUrl() + "/scripts/amwebconnector.dll/~services/PutWebDocument?ApplicationCode="
 							+ "%1$s"
 							+ "&DeviceCode="
 							+ "%2$s"

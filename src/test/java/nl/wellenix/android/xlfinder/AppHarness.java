@@ -60,11 +60,18 @@ public class AppHarness {
             Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(l_Provider.name), l_Provider.authority);
         app.getSharedPreferences("MAP_LIBRARY_CONFIG", Context.MODE_PRIVATE).edit()
                 .putString("MAP_LIBRARY_CONFIG_SERVER_URL", server.getAddress()).commit();
-        // bindService hands over the binder of the one service instance, as Android does.
+        // bindService hands over the binder of the one service instance; as on Android, the service has
+        // handled the start request made before the bind by the time the client gets it.
         ServiceController<MapLibraryService> l_Service = Robolectric.buildService(MapLibraryService.class).create();
         m_Services.put(MapLibraryService.class, l_Service);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MapLibraryService.class),
-                l_Service.get().onBind(null));
+                l_Service.get().new MapLibraryBinder() {
+                    @Override
+                    public MapLibraryService getService() {
+                        pump();
+                        return super.getService();
+                    }
+                });
     }
 
     /** Launches the activity as the launcher would and runs the app until it settles. */

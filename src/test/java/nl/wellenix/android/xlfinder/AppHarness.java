@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -23,6 +24,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import nl.wellenix.android.map.MapLibraryService;
+import nl.wellenix.android.xlfinder.app.activities.LoadActivity;
+import nl.wellenix.android.xlfinder.app.activities.LoginActivity;
+import nl.wellenix.android.xlfinder.app.activities.MainActivity;
 import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
 import nl.wellenix.stubserver.StubServer;
 
@@ -112,6 +116,22 @@ public class AppHarness {
                 current = l_Controller.setup().get();
             } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
         }
+    }
+
+    /** Types the account into the real login screen and presses its button. */
+    public void logIn(String p_User, String p_Password) {
+        ((EditText) current.findViewById(R.id.email_view)).setText(p_User);
+        ((EditText) current.findViewById(R.id.password_view)).setText(p_Password);
+        current.findViewById(R.id.sign_in_button).performClick();
+    }
+
+    /** Starts the app from its launcher, logs in through the login screen and returns the main screen. */
+    public Activity startLoggedIn(String p_User, String p_Password) {
+        launch(LoadActivity.class);
+        if (!waitForActivity(LoginActivity.class, 20000)) throw new IllegalStateException("no login screen");
+        logIn(p_User, p_Password);
+        if (!waitForActivity(MainActivity.class, 30000)) throw new IllegalStateException("no main screen");
+        return current;
     }
 
     /** Waits for the current activity to be of the given class. */

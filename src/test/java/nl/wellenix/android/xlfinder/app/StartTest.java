@@ -3,8 +3,6 @@ package nl.wellenix.android.xlfinder.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import nl.wellenix.android.xlfinder.AppHarness;
@@ -37,15 +35,9 @@ public class StartTest {
         m_App.stop();
     }
 
-    private void logIn(String p_User, String p_Password) {
-        ((EditText) m_App.current.findViewById(R.id.email_view)).setText(p_User);
-        ((EditText) m_App.current.findViewById(R.id.password_view)).setText(p_Password);
-        m_App.current.findViewById(R.id.sign_in_button).performClick();
-    }
-
     @Test
     public void logsInAndShowsTheMenuTab() {
-        logIn("anna@example.org", "anna-secret");
+        m_App.logIn("anna@example.org", "anna-secret");
         assertTrue(m_App.waitForActivity(MainActivity.class, 30000));
         BottomNavigationView l_Tabs = m_App.current.findViewById(R.id.bottomNavigationView);
         assertTrue(m_App.waitUntil(() -> l_Tabs.isShown(), 5000));
@@ -54,7 +46,7 @@ public class StartTest {
 
     @Test
     public void wrongPasswordStaysOnTheLoginScreen() {
-        logIn("anna@example.org", "not-the-password");
+        m_App.logIn("anna@example.org", "not-the-password");
         assertTrue(m_App.waitUntil(() -> ShadowToast.getLatestToast() != null, 20000));
         assertEquals(m_App.app.getString(R.string.login_failure), ShadowToast.getTextOfLatestToast());
         assertTrue(m_App.current instanceof LoginActivity);

@@ -51,7 +51,12 @@ final class DocumentObjectOps {
         });
         // the object's own fields answer Get (values, versions) and GetInfo (versions, FolderId)
         p_Ops.put("FolderDocumentObjectControl/Get", DocumentObjectOps::object);
-        p_Ops.put("FolderDocumentObjectControl/GetInfo", DocumentObjectOps::object);
+        p_Ops.put("FolderDocumentObjectControl/GetInfo", c -> {
+            // a seeded object takes the folder and version its document has
+            Rec l_Object = new Rec(object(c)), l_Document = c.m_Store.find("Document", "FolderDocumentId", l_Object.s("FolderDocumentId"));
+            if (l_Document != null) for (String f : List.of("FolderId", "DocumentVersionNumber")) l_Object.putIfAbsent(f, l_Document.s(f));
+            return l_Object;
+        });
         p_Ops.put("FolderDocumentObjectControl/Create", c -> new Rec().with("FolderDocumentObjectId",
                 create(c, c.need("FolderDocumentId"), c.m_Request.list("DocumentPropertyValues")).s("FolderDocumentObjectId")));
         p_Ops.put("FolderDocumentObjectControl/Set", c -> {

@@ -2,9 +2,15 @@ package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
@@ -14,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The menu tab's Requests, Planning and Bookings lists against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +45,45 @@ public class MenuListsTest {
         ((View) find(m_App.current.getWindow().getDecorView(), p_Title).getParent()).findViewById(R.id.dashboardItemButton).performClick();
     }
 
+    /** Taps the list row that shows this text. */
+    private void row(String p_Text) {
+        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 10000));
+        View l_Row = find(m_App.current.getWindow().getDecorView(), p_Text);
+        while (!(l_Row.getParent() instanceof RecyclerView)) l_Row = (View) l_Row.getParent();
+        l_Row.performClick();
+    }
+
+    /** Taps the button (or view) that shows this text. */
+    private void tap(String p_Text) {
+        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 10000));
+        find(m_App.current.getWindow().getDecorView(), p_Text).performClick();
+    }
+
+    /** The input beside the form label with this text. */
+    private View input(String p_Label) {
+        ViewGroup l_Row = (ViewGroup) find(m_App.current.getWindow().getDecorView(), p_Label).getParent();
+        return l_Row.getChildAt(l_Row.indexOfChild(find(l_Row, p_Label)) + 1);
+    }
+
+    /** Picks a day of December 2026 and an hour in the date and time dialogs of the form field with this label. */
+    private void pick(String p_Label, int p_Day, int p_Hour) {
+        input(p_Label).performClick();
+        m_App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, 5000);
+        DatePickerDialog l_Date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        l_Date.updateDate(2026, 11, p_Day);
+        l_Date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(m_App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog, 5000));
+        TimePickerDialog l_Time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        l_Time.updateTime(p_Hour, 0);
+        l_Time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        m_App.waitUntil(() -> true, 0);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static TextView find(View p_View, String p_Text) {
         if (p_View instanceof TextView && p_Text.contentEquals(((TextView) p_View).getText()) && p_View.isShown()) return (TextView) p_View;
         if (p_View instanceof ViewGroup)
@@ -54,5 +100,30 @@ public class MenuListsTest {
         m_App.waitUntil(() -> m_App.screenText().contains("Training"), 10000);
         System.out.println("SCREEN:\n" + m_App.screenText());
         assertTrue(m_App.screenText().contains("Training"));
+    }
+
+    @Test
+    public void aNewRequestShowsUpInTheList() {
+        tap("New request");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Kind of request"), 10000));
+        ((EditText) input("Kind of request *")).setText("Sick leave");
+        pick("From *", 28, 9);
+        pick("Until *", 28, 17);
+        tap("Send request");
+        m_App.waitUntil(() -> false, 3000);
+        System.out.println("STORE: " + m_App.server.m_Store.where("DocumentObject", "FolderDocumentId", "FD2001"));
+        tile("Requests");
+        m_App.waitUntil(() -> m_App.screenText().contains("Sick leave"), 10000);
+        System.out.println("SCREEN:\n" + m_App.screenText());
+        assertTrue(m_App.screenText().contains("Sick leave"));
+    }
+
+    @Test
+    public void aRequestShowsItsProperties() {
+        tile("Requests");
+        row("Training");
+        m_App.waitUntil(() -> m_App.screenText().contains("Kind of request"), 10000);
+        System.out.println("SCREEN:\n" + m_App.screenText());
+        assertTrue(m_App.screenText().contains("Kind of request"));
     }
 }

@@ -1,10 +1,16 @@
 package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,7 +62,9 @@ public class MenuListsTest {
     /** Taps the button (or view) that shows this text. */
     private void tap(String p_Text) {
         assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 10000));
-        find(m_App.current.getWindow().getDecorView(), p_Text).performClick();
+        View l_View = find(m_App.current.getWindow().getDecorView(), p_Text);
+        while (!l_View.isClickable()) l_View = (View) l_View.getParent();
+        l_View.performClick();
     }
 
     /** The input beside the form label with this text. */
@@ -79,8 +87,22 @@ public class MenuListsTest {
         m_App.waitUntil(() -> true, 0);
     }
 
+    /** Drags the list row that shows this text from right to left over the list's width, as a finger would. */
+    private void swipeLeft(String p_Text) {
+        View l_Row = find(m_App.current.getWindow().getDecorView(), p_Text);
+        while (!(l_Row.getParent() instanceof RecyclerView)) l_Row = (View) l_Row.getParent();
+        RecyclerView l_List = (RecyclerView) l_Row.getParent();
+        float l_Width = l_List.getWidth(), l_Y = l_Row.getY() + l_Row.getHeight() / 2f;
+        long l_Time = SystemClock.uptimeMillis();
+        l_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time, MotionEvent.ACTION_DOWN, l_Width - 5, l_Y, 0));
+        for (int i = 1; i <= 10; i++)
+            l_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time + i * 20, MotionEvent.ACTION_MOVE, l_Width - 5 - i * l_Width * 0.09f, l_Y, 0));
+        l_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time + 220, MotionEvent.ACTION_UP, l_Width * 0.05f, l_Y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        System.out.println(ind + v.getClass().getSimpleName() + " id=" + v.getId() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
@@ -110,12 +132,21 @@ public class MenuListsTest {
         pick("From *", 28, 9);
         pick("Until *", 28, 17);
         tap("Send request");
-        m_App.waitUntil(() -> false, 3000);
-        System.out.println("STORE: " + m_App.server.m_Store.where("DocumentObject", "FolderDocumentId", "FD2001"));
+        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.where("DocumentObject", "FolderDocumentId", "FD2001").size() == 5, 10000));
         tile("Requests");
         m_App.waitUntil(() -> m_App.screenText().contains("Sick leave"), 10000);
-        System.out.println("SCREEN:\n" + m_App.screenText());
         assertTrue(m_App.screenText().contains("Sick leave"));
+    }
+
+    @Test
+    public void aSwipedCommentIsDeleted() {
+        tile("Requests");
+        row("Leave");
+        tap("Request lines");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Aangemaakt"), 10000));
+        swipeLeft("Aangemaakt");
+        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.find("DocumentObject", "FolderDocumentObjectId", "O3011") == null, 10000));
+        assertTrue(m_App.waitUntil(() -> !m_App.screenText().contains("Aangemaakt"), 10000));
     }
 
     @Test

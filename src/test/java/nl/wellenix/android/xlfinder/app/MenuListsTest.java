@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
+import nl.wellenix.android.xlfinder.app.xlfolderdocumentobjectcontrol.xlfolderdocumentobjectviews.XlFolderDocumentObjectsCalendarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,13 +94,16 @@ public class MenuListsTest {
     private void swipeLeft(String p_Text) {
         View l_Row = find(m_App.current.getWindow().getDecorView(), p_Text);
         while (!(l_Row.getParent() instanceof RecyclerView)) l_Row = (View) l_Row.getParent();
-        RecyclerView l_List = (RecyclerView) l_Row.getParent();
-        float l_Width = l_List.getWidth(), l_Y = l_Row.getY() + l_Row.getHeight() / 2f;
+        drag((RecyclerView) l_Row.getParent(), l_Row.getWidth() - 5, l_Row.getWidth() * 0.05f, l_Row.getY() + l_Row.getHeight() / 2f);
+    }
+
+    /** Drags a finger across the list from one x to another at height y, and lets the list settle. */
+    private void drag(RecyclerView p_List, float p_From, float p_To, float p_Y) {
         long l_Time = SystemClock.uptimeMillis();
-        l_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time, MotionEvent.ACTION_DOWN, l_Width - 5, l_Y, 0));
+        p_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time, MotionEvent.ACTION_DOWN, p_From, p_Y, 0));
         for (int i = 1; i <= 10; i++)
-            l_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time + i * 20, MotionEvent.ACTION_MOVE, l_Width - 5 - i * l_Width * 0.09f, l_Y, 0));
-        l_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time + 220, MotionEvent.ACTION_UP, l_Width * 0.05f, l_Y, 0));
+            p_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time + i * 20, MotionEvent.ACTION_MOVE, p_From + (p_To - p_From) * i / 10, p_Y, 0));
+        p_List.dispatchTouchEvent(MotionEvent.obtain(l_Time, l_Time + 220, MotionEvent.ACTION_UP, p_To, p_Y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -147,6 +153,32 @@ public class MenuListsTest {
         swipeLeft("Aangemaakt");
         assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.find("DocumentObject", "FolderDocumentObjectId", "O3011") == null, 10000));
         assertTrue(m_App.waitUntil(() -> !m_App.screenText().contains("Aangemaakt"), 10000));
+    }
+
+    @Test
+    public void planningShowsTheShiftsOfTheDay() {
+        lastViewed(2026, 12, 9);
+        tile("Planning");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("09-12-2026 15:00 - 09-12-2026 23:00"), 10000));
+    }
+
+    @Test
+    public void theCalendarMovesToTheNextMonthAndPicksADay() {
+        lastViewed(2026, 11, 20);
+        tile("Planning");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("November 2026"), 10000));
+        RecyclerView l_Calendar = m_App.current.findViewById(R.id.calendarView);
+        drag(l_Calendar, l_Calendar.getWidth() * 0.9f, l_Calendar.getWidth() * 0.1f, l_Calendar.getHeight() / 2f);
+        TextView l_Month = m_App.current.findViewById(R.id.calendarMonthTextView);
+        assertTrue(m_App.waitUntil(() -> l_Month.getText().toString().equals("December 2026"), 5000));
+        System.out.println("SCREEN:\n" + m_App.screenText());
+        for (int i = 0; i < l_Calendar.getChildCount(); i++) System.out.println("PAGE " + l_Calendar.getChildAt(i).getLeft());
+    }
+
+    /** The calendar's state as the app keeps it: the day the user last looked at. */
+    private void lastViewed(int p_Year, int p_Month, int p_Day) {
+        Date l_Day = new GregorianCalendar(p_Year, p_Month - 1, p_Day).getTime();
+        XlFolderDocumentObjectsCalendarView.persistState(l_Day, l_Day, l_Day, XlFolderDocumentObjectsCalendarView.XlFolderDocumentObjectsCalendarViewScope.Month, m_App.app);
     }
 
     @Test

@@ -1,10 +1,8 @@
 package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,7 +68,8 @@ public class ChatTest {
 
     @Test
     public void listsTheSeededChats() {
-        assertTrue(m_App.screenText().contains("Anna and Bram"));
+        String l_Screen = m_App.screenText();
+        assertTrue(l_Screen.contains("Anna and Bram") && l_Screen.contains("Weekly planning"));
     }
 
     @Test

@@ -171,8 +171,10 @@ public class MenuListsTest {
         drag(l_Calendar, l_Calendar.getWidth() * 0.9f, l_Calendar.getWidth() * 0.1f, l_Calendar.getHeight() / 2f);
         TextView l_Month = m_App.current.findViewById(R.id.calendarMonthTextView);
         assertTrue(m_App.waitUntil(() -> l_Month.getText().toString().equals("December 2026"), 5000));
-        System.out.println("SCREEN:\n" + m_App.screenText());
-        for (int i = 0; i < l_Calendar.getChildCount(); i++) System.out.println("PAGE " + l_Calendar.getChildAt(i).getLeft());
+        View l_Day = find(l_Calendar.getChildAt(0), "16");
+        while (!l_Day.isClickable()) l_Day = (View) l_Day.getParent();
+        l_Day.performClick();
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("16-12-2026 15:00 - 16-12-2026 23:00"), 10000));
     }
 
     /** The calendar's state as the app keeps it: the day the user last looked at. */

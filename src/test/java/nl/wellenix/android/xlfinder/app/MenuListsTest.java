@@ -38,7 +38,6 @@ public class MenuListsTest {
 
     @Before
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         m_App = new AppHarness();
         m_App.startLoggedIn("anna@example.org", "anna-secret");
     }
@@ -50,36 +49,47 @@ public class MenuListsTest {
 
     /** Taps the menu tile with this title. */
     private void tile(String p_Title) {
-        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Title) != null, 10000));
-        ((View) find(m_App.current.getWindow().getDecorView(), p_Title).getParent()).findViewById(R.id.dashboardItemButton).performClick();
+        ((View) shown(p_Title).getParent()).findViewById(R.id.dashboardItemButton).performClick();
     }
 
-    /** Taps the list row that shows this text. */
-    private void row(String p_Text) {
-        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 10000));
-        View l_Row = find(m_App.current.getWindow().getDecorView(), p_Text);
-        while (!(l_Row.getParent() instanceof RecyclerView)) l_Row = (View) l_Row.getParent();
-        l_Row.performClick();
-    }
-
-    /** Taps the button (or view) that shows this text. */
+    /** Taps the button, tab or list row that shows this text. */
     private void tap(String p_Text) {
-        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 10000));
-        View l_View = find(m_App.current.getWindow().getDecorView(), p_Text);
+        View l_View = shown(p_Text);
         while (!l_View.isClickable()) l_View = (View) l_View.getParent();
         l_View.performClick();
     }
 
+    private boolean sees(String p_Text) {
+        return m_App.waitUntil(() -> m_App.screenText().contains(p_Text), 10000);
+    }
+
+    /** Waits for a view showing this text: the last in the tree (a tab or row after a title of the same name). */
+    private TextView shown(String p_Text) {
+        assertTrue(p_Text, m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 10000));
+        return find(m_App.current.getWindow().getDecorView(), p_Text);
+    }
+
+    private static TextView find(View p_View, String p_Text) {
+        if (p_View instanceof TextView && p_Text.contentEquals(((TextView) p_View).getText()) && p_View.isShown()) return (TextView) p_View;
+        TextView l_Found = null;
+        for (int i = 0; p_View instanceof ViewGroup && i < ((ViewGroup) p_View).getChildCount(); i++) {
+            TextView l_Child = find(((ViewGroup) p_View).getChildAt(i), p_Text);
+            if (l_Child != null) l_Found = l_Child;
+        }
+        return l_Found;
+    }
+
     /** The input beside the form label with this text. */
     private View input(String p_Label) {
-        ViewGroup l_Row = (ViewGroup) find(m_App.current.getWindow().getDecorView(), p_Label).getParent();
-        return l_Row.getChildAt(l_Row.indexOfChild(find(l_Row, p_Label)) + 1);
+        View l_Label = shown(p_Label);
+        ViewGroup l_Row = (ViewGroup) l_Label.getParent();
+        return l_Row.getChildAt(l_Row.indexOfChild(l_Label) + 1);
     }
 
     /** Picks a day of December 2026 and an hour in the date and time dialogs of the form field with this label. */
     private void pick(String p_Label, int p_Day, int p_Hour) {
         input(p_Label).performClick();
-        m_App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, 5000);
+        assertTrue(m_App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, 5000));
         DatePickerDialog l_Date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         l_Date.updateDate(2026, 11, p_Day);
         l_Date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -87,14 +97,6 @@ public class MenuListsTest {
         TimePickerDialog l_Time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         l_Time.updateTime(p_Hour, 0);
         l_Time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        m_App.waitUntil(() -> true, 0);
-    }
-
-    /** Drags the list row that shows this text from right to left over the list's width, as a finger would. */
-    private void swipeLeft(String p_Text) {
-        View l_Row = find(m_App.current.getWindow().getDecorView(), p_Text);
-        while (!(l_Row.getParent() instanceof RecyclerView)) l_Row = (View) l_Row.getParent();
-        drag((RecyclerView) l_Row.getParent(), l_Row.getWidth() - 5, l_Row.getWidth() * 0.05f, l_Row.getY() + l_Row.getHeight() / 2f);
     }
 
     /** Drags a finger across the list from one x to another at height y, and lets the list settle. */
@@ -107,50 +109,46 @@ public class MenuListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " id=" + v.getId() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    private static TextView find(View p_View, String p_Text) {
-        if (p_View instanceof TextView && p_Text.contentEquals(((TextView) p_View).getText()) && p_View.isShown()) return (TextView) p_View;
-        if (p_View instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) {
-                TextView l_Found = find(((ViewGroup) p_View).getChildAt(i), p_Text);
-                if (l_Found != null) return l_Found;
-            }
-        return null;
+    /** The calendar's state as the app keeps it: the day the user last looked at. */
+    private void lastViewed(int p_Year, int p_Month, int p_Day) {
+        Date l_Day = new GregorianCalendar(p_Year, p_Month - 1, p_Day).getTime();
+        XlFolderDocumentObjectsCalendarView.persistState(l_Day, l_Day, l_Day, XlFolderDocumentObjectsCalendarView.XlFolderDocumentObjectsCalendarViewScope.Month, m_App.app);
     }
 
     @Test
-    public void requestsShowsTheSeededRequests() {
+    public void requestsShowsTheUsersRequests() {
         tile("Requests");
-        m_App.waitUntil(() -> m_App.screenText().contains("Training"), 10000);
-        System.out.println("SCREEN:\n" + m_App.screenText());
-        assertTrue(m_App.screenText().contains("Training"));
+        assertTrue(sees("Training\n08-12-2026 09:00 - 08-12-2026 17:00\nGoedgekeurd"));
+        assertTrue(sees("Overtime") && !m_App.screenText().contains("15-12-2026"));
+    }
+
+    @Test
+    public void aRequestShowsItsProperties() {
+        tile("Requests");
+        tap("Training");
+        assertTrue(sees("Kind of request *\nTraining\nFrom *\n08 December 2026 09:00"));
     }
 
     @Test
     public void aNewRequestShowsUpInTheList() {
         tap("New request");
-        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Kind of request"), 10000));
         ((EditText) input("Kind of request *")).setText("Sick leave");
         pick("From *", 28, 9);
         pick("Until *", 28, 17);
         tap("Send request");
         assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.where("DocumentObject", "FolderDocumentId", "FD2001").size() == 5, 10000));
         tile("Requests");
-        m_App.waitUntil(() -> m_App.screenText().contains("Sick leave"), 10000);
-        assertTrue(m_App.screenText().contains("Sick leave"));
+        assertTrue(sees("Sick leave\n28-12-2026 09:00 - 28-12-2026 17:00"));
     }
 
     @Test
     public void aSwipedCommentIsDeleted() {
         tile("Requests");
-        row("Leave");
+        tap("Leave");
         tap("Request lines");
-        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Aangemaakt"), 10000));
-        swipeLeft("Aangemaakt");
+        View l_Row = shown("Aangemaakt");
+        while (!(l_Row.getParent() instanceof RecyclerView)) l_Row = (View) l_Row.getParent();
+        drag((RecyclerView) l_Row.getParent(), l_Row.getWidth() - 5, l_Row.getWidth() * 0.05f, l_Row.getY() + l_Row.getHeight() / 2f);
         assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.find("DocumentObject", "FolderDocumentObjectId", "O3011") == null, 10000));
         assertTrue(m_App.waitUntil(() -> !m_App.screenText().contains("Aangemaakt"), 10000));
     }
@@ -159,14 +157,25 @@ public class MenuListsTest {
     public void planningShowsTheShiftsOfTheDay() {
         lastViewed(2026, 12, 9);
         tile("Planning");
-        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("09-12-2026 15:00 - 09-12-2026 23:00"), 10000));
+        assertTrue(sees("Late shift\n09-12-2026 15:00 - 09-12-2026 23:00\nReception"));
+        assertTrue(!m_App.screenText().contains("11-12-2026"));
+    }
+
+    @Test
+    public void bookingsShowsTheDayAndItsTimeBookings() {
+        lastViewed(2026, 12, 7);
+        tile("Bookings");
+        assertTrue(sees("Maandag\n07-12-2026 08:00 - 07-12-2026 17:00\nVerwerkt"));
+        tap("Maandag");
+        tap("Time bookings");
+        assertTrue(sees("07-12-2026 08:00 - 07-12-2026 12:00") && sees("07-12-2026 12:30 - 07-12-2026 17:00"));
     }
 
     @Test
     public void theCalendarMovesToTheNextMonthAndPicksADay() {
         lastViewed(2026, 11, 20);
         tile("Planning");
-        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("November 2026"), 10000));
+        assertTrue(sees("November 2026"));
         RecyclerView l_Calendar = m_App.current.findViewById(R.id.calendarView);
         drag(l_Calendar, l_Calendar.getWidth() * 0.9f, l_Calendar.getWidth() * 0.1f, l_Calendar.getHeight() / 2f);
         TextView l_Month = m_App.current.findViewById(R.id.calendarMonthTextView);
@@ -174,21 +183,6 @@ public class MenuListsTest {
         View l_Day = find(l_Calendar.getChildAt(0), "16");
         while (!l_Day.isClickable()) l_Day = (View) l_Day.getParent();
         l_Day.performClick();
-        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("16-12-2026 15:00 - 16-12-2026 23:00"), 10000));
-    }
-
-    /** The calendar's state as the app keeps it: the day the user last looked at. */
-    private void lastViewed(int p_Year, int p_Month, int p_Day) {
-        Date l_Day = new GregorianCalendar(p_Year, p_Month - 1, p_Day).getTime();
-        XlFolderDocumentObjectsCalendarView.persistState(l_Day, l_Day, l_Day, XlFolderDocumentObjectsCalendarView.XlFolderDocumentObjectsCalendarViewScope.Month, m_App.app);
-    }
-
-    @Test
-    public void aRequestShowsItsProperties() {
-        tile("Requests");
-        row("Training");
-        m_App.waitUntil(() -> m_App.screenText().contains("Kind of request"), 10000);
-        System.out.println("SCREEN:\n" + m_App.screenText());
-        assertTrue(m_App.screenText().contains("Kind of request"));
+        assertTrue(sees("Late shift\n16-12-2026 15:00 - 16-12-2026 23:00"));
     }
 }

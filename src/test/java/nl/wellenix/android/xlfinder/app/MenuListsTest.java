@@ -142,6 +142,18 @@ public class MenuListsTest {
     }
 
     @Test
+    public void anAddedCommentShowsUpInTheRequestLines() {
+        tile("Requests");
+        tap("Leave");
+        tap("Request lines");
+        shown("Aangemaakt");
+        m_App.current.findViewById(R.id.action_add).performClick();
+        ((EditText) input("Comment *")).setText("Please hurry");
+        tap("Send");
+        assertTrue(sees("Commentaar"));
+    }
+
+    @Test
     public void aSwipedCommentIsDeleted() {
         tile("Requests");
         tap("Leave");

@@ -103,6 +103,7 @@ public class XlFolderDocumentObjectsFragment extends Fragment {
                 this.config.resetShouldPopParentViewController();
                 getActivity().getSupportFragmentManager().popBackStack();
             }else{
+                this.folderDocumentObjectsTableView.reloadData();
                 boolean configRefresh = this.folderDocumentObjectsTableView.getSelectedConfigItem().shouldAlwaysRefresh;
                 if(configRefresh) {
                     // Reload whenever the selected config item requires it

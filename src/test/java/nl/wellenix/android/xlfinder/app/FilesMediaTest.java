@@ -1,0 +1,110 @@
+package nl.wellenix.android.xlfinder.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import nl.wellenix.android.xlfinder.AppHarness;
+import nl.wellenix.android.xlfinder.R;
+import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Files and media: a document's image from the server, the shared files of a document. */
+@RunWith(RobolectricTestRunner.class)
+public class FilesMediaTest {
+    private AppHarness m_App;
+
+    @Before
+    public void start() throws Exception {
+        m_App = new AppHarness();
+        m_App.startLoggedIn("anna@example.org", "anna-secret");
+    }
+
+    @After
+    public void stop() {
+        m_App.stop();
+    }
+
+    /** Opens a document as the app's document buttons do: an XlDocumentFragment in the main container. */
+    private void openDocument(String... p_Arguments) {
+        Bundle l_Bundle = new Bundle();
+        for (int i = 0; i < p_Arguments.length; i += 2) l_Bundle.putString(p_Arguments[i], p_Arguments[i + 1]);
+        Fragment l_Fragment = new nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment();
+        l_Fragment.setArguments(l_Bundle);
+        ((AppCompatActivity) m_App.current).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, l_Fragment).addToBackStack("stack").commit();
+    }
+
+    private View find(View p_View, java.util.function.Predicate<View> p_Test) {
+        if (p_View.isShown() && p_Test.test(p_View)) return p_View;
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) {
+                View l_Found = find(((ViewGroup) p_View).getChildAt(i), p_Test);
+                if (l_Found != null) return l_Found;
+            }
+        return null;
+    }
+
+    private View findText(String p_Text) {
+        return find(m_App.current.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(p_Text));
+    }
+
+    /** Clicks the view showing the text, or the nearest ancestor that listens for clicks. */
+    private void clickText(String p_Text) {
+        View l_View = findText(p_Text);
+        while (!l_View.hasOnClickListeners()) l_View = (View) l_View.getParent();
+        l_View.performClick();
+    }
+
+    @Test
+    public void documentShowsItsImageFromTheServer() {
+        openDocument("FolderDocumentId", "FD3000", "FolderId", "F3000");
+        assertTrue(m_App.waitUntil(() -> findText("Welcome to the library. The desk is on your left.") != null, 20000));
+        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(),
+                v -> v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) != null, 20000));
+        assertTrue(m_App.app.getFileStreamPath("XlImage-E3000").exists());
+    }
+
+    @Test
+    public void sharedFilesListOpenAFolderAndDownloadAFile() throws IOException {
+        openDocument("FolderDocumentId", "FD1000", XlDocumentFragment.KEY_FILE_SHARING_OBJECT_ID, "FS3000");
+        assertTrue(m_App.waitUntil(() -> findText("1 folder") != null, 20000));
+        clickText("1 folder");
+        assertTrue(m_App.waitUntil(() -> findText("Shared") != null, 20000));
+        clickText("Shared");
+        assertTrue(m_App.waitUntil(() -> findText("Welcome.txt") != null && findText("Floor plan.png") != null, 20000));
+        clickText("Welcome.txt");
+        byte[] l_Seed = Files.readAllBytes(Path.of("stubs/server/files/welcome.txt"));
+        assertTrue(m_App.waitUntil(() -> downloaded("Welcome.txt_", l_Seed), 20000));
+    }
+
+    /** Whether a file of that name start and content is among the app's downloads. */
+    private boolean downloaded(String p_Prefix, byte[] p_Content) {
+        for (File l_Dir : new File[]{m_App.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), m_App.app.getFilesDir()})
+            for (File l_File : l_Dir.listFiles())
+                try {
+                    if (l_File.getName().startsWith(p_Prefix) && Arrays.equals(Files.readAllBytes(l_File.toPath()), p_Content)) return true;
+                } catch (IOException e) { return false; }
+        return false;
+    }
+}

@@ -2,7 +2,13 @@ package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.CamcorderProfile;
 import android.os.Environment;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +35,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 
 /** Files and media: a document's image from the server, the shared files of a document. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +117,44 @@ public class FilesMediaTest {
                     if (l_File.getName().startsWith(p_Prefix) && Arrays.equals(Files.readAllBytes(l_File.toPath()), p_Content)) return true;
                 } catch (IOException e) { return false; }
         return false;
+    }
+
+    /** Android's part: the surface of a SurfaceView comes up. */
+    private void surfaceCreated(int p_Id) {
+        SurfaceView l_View = (SurfaceView) find(m_App.current.getWindow().getDecorView(), v -> v.getId() == p_Id);
+        ShadowSurfaceView.FakeSurfaceHolder l_Holder = shadowOf(l_View).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback l_Callback : new ArrayList<>(l_Holder.getCallbacks())) l_Callback.surfaceCreated(l_Holder);
+    }
+
+    private View findId(int p_Id) {
+        return find(m_App.current.getWindow().getDecorView(), v -> v.getId() == p_Id);
+    }
+
+    @Test
+    public void recordedVideoUploadsAndPlaysBack() throws Exception {
+        shadowOf(m_App.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QVGA, ShadowCamcorderProfile.createProfile(10, 2, 2, 256000, 15, 320, 240, 3, 12200, 8000, 1, 0));
+        openDocument("FolderDocumentId", "FD3002", "FolderId", "F3000");
+        String l_Record = m_App.app.getString(R.string.label_record_video);
+        assertTrue(m_App.waitUntil(() -> findText(l_Record) != null, 20000));
+        clickText(l_Record);
+        assertTrue(m_App.waitUntil(() -> findId(R.id.camera_record) != null, 5000));
+        surfaceCreated(R.id.surfaceview);
+        findId(R.id.camera_record).performClick();
+        // The camera's recording: the test's video file, where the recorder writes.
+        File l_Video = m_App.app.getFileStreamPath(m_App.current.getFragmentManager().findFragmentById(R.id.container).getArguments().getString("FileName"));
+        byte[] l_Bytes = Files.readAllBytes(Path.of("stubs/server/files/video.mp4"));
+        Files.write(l_Video.toPath(), l_Bytes);
+        findId(R.id.camera_record).performClick();
+        findId(R.id.camera_save).performClick();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(l_Video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        assertTrue(m_App.waitUntil(() -> findId(R.id.video_player) != null, 5000));
+        surfaceCreated(R.id.surface_view);
+        assertTrue(m_App.waitUntil(() -> findId(R.id.video_start_play) != null, 5000));
+        findId(R.id.video_start_play).performClick();
+        assertTrue(m_App.waitUntil(() -> findId(R.id.video_pauze_play) != null, 5000));
+        clickText("Send video");
+        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.all("Media").stream()
+                .anyMatch(m -> m.get("data") instanceof byte[] && Arrays.equals((byte[]) m.get("data"), l_Bytes)), 20000));
     }
 }

@@ -1270,6 +1270,10 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
         upload.setFolderDocumentObjectParentId(_config.getFolderDocumentObjectParentId());
         upload.setRuleCode(_document.getConfigDocumentPropertyValue("RuleCode"));
         upload.setInputDate(new Date());
+        // A recorded video goes up by itself; the form carries its binary id.
+        for (InputDocumentValue value : _inputDocumentValues.values())
+            if (value.getInputItem() instanceof XlVideoControl)
+                ((XlVideoControl) value.getInputItem()).saveVideo(_document.getFolderDocumentId(), value.getDocumentPropertyCode());
 
         // An asynchronous save goes through the outbox, which retries until the server has it.
         if (buttonAction == XlActionButton.ButtonAction.SaveAsyncAndCloseDocument) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -47,6 +48,13 @@ public class FilesMediaTest {
 
     @Before
     public void start() throws Exception {
+        // A new app starts without the library's config (kept in statics); until the harness does this itself.
+        for (String l_Name : new String[]{"m_This", "_context"}) {
+            Field l_Field = Class.forName("nl.wellenix.android.map.MapLibraryConfig").getDeclaredField(l_Name);
+            l_Field.setAccessible(true);
+            l_Field.set(null, null);
+        }
+        java.security.Security.setProperty("networkaddress.cache.negative.ttl", "0");
         m_App = new AppHarness();
         m_App.startLoggedIn("anna@example.org", "anna-secret");
     }

@@ -1,5 +1,6 @@
 package nl.wellenix.android.xlfinder.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -139,7 +141,7 @@ public class FilesMediaTest {
     }
 
     @Test
-    public void recordedVideoUploadsAndPlaysBack() throws Exception {
+    public void recordedVideoUploadsWithItsDocument() throws Exception {
         shadowOf(m_App.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QVGA, ShadowCamcorderProfile.createProfile(10, 2, 2, 256000, 15, 320, 240, 3, 12200, 8000, 1, 0));
         openDocument("FolderDocumentId", "FD3002", "FolderId", "F3000");
@@ -155,14 +157,24 @@ public class FilesMediaTest {
         Files.write(l_Video.toPath(), l_Bytes);
         findId(R.id.camera_record).performClick();
         findId(R.id.camera_save).performClick();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(l_Video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         assertTrue(m_App.waitUntil(() -> findId(R.id.video_player) != null, 5000));
-        surfaceCreated(R.id.surface_view);
-        assertTrue(m_App.waitUntil(() -> findId(R.id.video_start_play) != null, 5000));
-        findId(R.id.video_start_play).performClick();
-        assertTrue(m_App.waitUntil(() -> findId(R.id.video_pauze_play) != null, 5000));
         clickText("Send video");
-        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.all("Media").stream()
-                .anyMatch(m -> m.get("data") instanceof byte[] && Arrays.equals((byte[]) m.get("data"), l_Bytes)), 20000));
+        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.all("Media").stream().anyMatch(m -> m.s("code") != null
+                && m.s("code").equals("ReportVideo") && Arrays.equals((byte[]) m.get("data"), l_Bytes)), 20000));
+    }
+
+    @Test
+    public void storedVideoDownloadsAndPlays() throws Exception {
+        openDocument("FolderDocumentId", "FD3002", "FolderId", "F3000", "FolderDocumentObjectId", "O3090");
+        File l_Video = m_App.app.getFileStreamPath("B30021");
+        assertTrue(m_App.waitUntil(() -> l_Video.exists() && findId(R.id.video_player) != null, 20000));
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/files/video.mp4")), Files.readAllBytes(l_Video.toPath()));
+        DataSource l_Source = DataSource.toDataSource(l_Video.getAbsolutePath());
+        ShadowMediaPlayer.addMediaInfo(l_Source, new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<ShadowMediaPlayer> l_Players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p_Player, p_Shadow) -> l_Players.add(p_Shadow));
+        surfaceCreated(R.id.surface_view);
+        findId(R.id.video_start_play).performClick();
+        assertTrue(l_Players.stream().anyMatch(p -> l_Source.equals(p.getDataSource()) && p.getState() == ShadowMediaPlayer.State.STARTED));
     }
 }

@@ -631,7 +631,9 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
             for (InputDocumentValue value : _inputDocumentValues.values()) {
                 if (value.getDocumentElement() == null || !value.getDocumentPropertyCode().equals(propertyValue.getDocumentPropertyCode()))
                     continue;
-                if (value.getDocumentElement().getdocumentElementType() == XlDocumentElementType.XlDocumentElementType_InputProperty) {
+                if (value.getInputItem() instanceof XlVideoControl) {
+                    ((XlVideoControl) value.getInputItem()).setVideo(value.getDocumentPropertyCode(), propertyValue.getDocumentPropertyValue());
+                } else if (value.getDocumentElement().getdocumentElementType() == XlDocumentElementType.XlDocumentElementType_InputProperty) {
                     getDocumentObjectManager().setValueInInputDocumentItem(value, propertyValue);
                 } else if (value.getInputItem() instanceof TextView) {
                     _insertTexts.remove(value.getInputItem());

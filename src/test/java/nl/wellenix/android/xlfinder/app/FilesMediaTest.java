@@ -2,16 +2,15 @@ package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.CamcorderProfile;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -43,20 +41,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
-/** Files and media: a document's image from the server, the shared files of a document. */
+/** Files and media: a document's image from the server, the shared files of a document, a recorded and a stored video. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesMediaTest {
     private AppHarness m_App;
 
     @Before
     public void start() throws Exception {
-        // A new app starts without the library's config (kept in statics); until the harness does this itself.
-        for (String l_Name : new String[]{"m_This", "_context"}) {
-            Field l_Field = Class.forName("nl.wellenix.android.map.MapLibraryConfig").getDeclaredField(l_Name);
-            l_Field.setAccessible(true);
-            l_Field.set(null, null);
-        }
-        java.security.Security.setProperty("networkaddress.cache.negative.ttl", "0");
         m_App = new AppHarness();
         m_App.startLoggedIn("anna@example.org", "anna-secret");
     }

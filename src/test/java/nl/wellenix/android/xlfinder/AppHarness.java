@@ -17,7 +17,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +65,8 @@ public class AppHarness {
         Field l_Handlers = XlFinderApp.class.getDeclaredField("handlers");
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
+        resetLibraryState();
+        answerConnectivityCheck();
         // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
         for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(l_Provider.name), l_Provider.authority);
@@ -76,6 +84,38 @@ public class AppHarness {
                         return super.getService();
                     }
                 });
+    }
+
+    /** The library keeps its state (logged in or not) and the context to read it from in statics that outlive a test's application. */
+    private static void resetLibraryState() throws Exception {
+        for (String l_Name : new String[] { "m_This", "_context" }) {
+            Field l_Field = Class.forName("nl.wellenix.android.map.MapLibraryConfig").getDeclaredField(l_Name);
+            l_Field.setAccessible(true);
+            l_Field.set(null, null);
+        }
+    }
+
+    /**
+     * The phone is online: the library's reachability check (an https GET it expects 200 from) is answered here,
+     * as the machine running the tests may have no internet; other https hosts are unknown. Once per JVM.
+     */
+    private static void answerConnectivityCheck() {
+        try {
+            URL.setURLStreamHandlerFactory(p_Protocol -> !"https".equals(p_Protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL p_Url) throws IOException {
+                    if (!p_Url.getHost().equals("www.connectivity-check.example")) throw new UnknownHostException(p_Url.getHost());
+                    return new HttpURLConnection(p_Url) {
+                        @Override public void connect() { connected = true; }
+                        @Override public void disconnect() { }
+                        @Override public boolean usingProxy() { return false; }
+                        @Override public int getResponseCode() { return HTTP_OK; }
+                    };
+                }
+            });
+        } catch (Error e) {
+            // set by an earlier test in this JVM
+        }
     }
 
     /** Launches the activity as the launcher would and runs the app until it settles. */
@@ -143,6 +183,13 @@ public class AppHarness {
     public String screenText() {
         StringBuilder l_Text = new StringBuilder();
         collect(current.getWindow().getDecorView(), l_Text);
+        return l_Text.toString();
+    }
+
+    /** The visible text inside one view, one line a view. */
+    public static String textOf(View p_View) {
+        StringBuilder l_Text = new StringBuilder();
+        collect(p_View, l_Text);
         return l_Text.toString();
     }
 

@@ -107,7 +107,13 @@ public class AccountTest {
         settings(R.string.settings_change_password);
         changePassword("anna-secret", "anna-new-secret", "anna-new-secret");
         assertTrue(toast(R.string.password_changed));
-        assertEquals("anna-new-secret", m_App.server.m_Store.find("User", "UserCode", "10000001").s("password"));
+        settings(R.string.settings_logout);
+        confirm();
+        assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
+        m_App.logIn("anna@example.org", "anna-secret");
+        assertTrue(toast(R.string.login_failure));
+        m_App.logIn("anna@example.org", "anna-new-secret");
+        assertTrue(m_App.waitForActivity(MainActivity.class, 30000));
     }
 
     @Test

@@ -640,7 +640,7 @@ public class XlOrganisationManager {
             @Override
             protected void onPostExecute(ArrayList<LocationMapSegment> locationMapSegments) {
                 super.onPostExecute(locationMapSegments);
-                for(XlOrganisationObtainLocationMessagesListener listener : _listenersObtainMessages) {
+                for(XlOrganisationObtainLocationMessagesListener listener : new ArrayList<>(_listenersObtainMessages)) {
                     try{
                         listener.onLocationMapLoaded(locationMapSegments);
                     }catch (Exception e){

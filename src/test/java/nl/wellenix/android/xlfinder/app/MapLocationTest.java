@@ -68,7 +68,6 @@ public class MapLocationTest {
         for (int i = 0; i < l_List.getChildCount(); i++)
             if (((TextView) l_List.getChildAt(i).findViewById(R.id.organisation_name)).getText().toString().equals("Library entrance")) l_Library = i;
         l_List.performItemClick(l_List.getChildAt(l_Library), l_Library, l_List.getItemIdAtPosition(l_Library));
-        m_App.waitUntil(() -> false, 300);
         View l_Message = l_Main.findViewById(R.id.location_message);
         assertEquals("Library entrance", ((TextView) l_Message.findViewById(R.id.title)).getText().toString());
         l_Message.performClick();

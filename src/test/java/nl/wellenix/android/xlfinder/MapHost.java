@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class MapHost {
     /** The markers put on the map, in order. */
     public final List<MarkerOptions> markers = new ArrayList<>();
     private Object m_Loaded;
-    private java.lang.reflect.Method m_OnLoaded;
+    private Method m_OnLoaded;
 
     /** Makes the map of the view ready and loaded, as the renderer would once it has drawn the first tiles. */
     @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import nl.wellenix.stubserver.StubServer.Fault;
 import nl.wellenix.stubserver.StubServer.Op;
 
 /**
- * Document objects (table FolderDocumentObject: FolderDocumentObjectId, FolderDocumentId,
+ * Document objects (table DocumentObject, shared with DocumentObjectOps: FolderDocumentObjectId, FolderDocumentId,
  * FolderDocumentObjectVersionNumber, DocumentPropertyValues) belong to the user who made them ("user").
  * The property sheet is the user's object of the document coded UserPropertySheet (type UserPropertySheet); its
  * values that name a field of the user (e.g. UserDisplayName) are that field.
@@ -31,7 +31,7 @@ final class PropertySheetOps {
             String l_User = user(c).s("UserCode");
             List<Rec> l_Found = new ArrayList<>();
             for (Rec l_Request : c.m_Request.list("UserDocumentObjects")) {
-                List<Rec> l_Objects = c.m_Store.where("FolderDocumentObject", "FolderDocumentId", l_Request.s("FolderDocumentId"));
+                List<Rec> l_Objects = c.m_Store.where("DocumentObject", "FolderDocumentId", l_Request.s("FolderDocumentId"));
                 l_Objects.removeIf(o -> !o.is("user", l_User));
                 if (l_Objects.isEmpty()) l_Found.add(new Rec().with("FolderDocumentId", l_Request.s("FolderDocumentId")));
                 for (Rec o : l_Objects) l_Found.add(new Rec().with("FolderDocumentId", o.s("FolderDocumentId")).with("FolderDocumentObjectId", o.s("FolderDocumentObjectId"))
@@ -52,17 +52,17 @@ final class PropertySheetOps {
         Rec l_User = user(p_Call);
         Rec l_Document = p_Call.m_Store.where("Document", "DocumentCode", "UserPropertySheet").stream().filter(d -> d.is("DocumentTypeCode", "UserPropertySheet"))
                 .findFirst().orElseThrow(() -> new Fault("NoUserPropertySheet", "There is no user property sheet document"));
-        for (Rec o : p_Call.m_Store.where("FolderDocumentObject", "FolderDocumentId", l_Document.s("FolderDocumentId")))
+        for (Rec o : p_Call.m_Store.where("DocumentObject", "FolderDocumentId", l_Document.s("FolderDocumentId")))
             if (o.is("user", l_User.s("UserCode"))) return o;
         List<Rec> l_Values = new ArrayList<>();
         for (Rec l_Topic : l_Document.list("Topics"))
             for (Rec l_Element : l_Topic.list("Elements"))
-                for (Rec l_Property : l_Element.list("Properties")) {
+                for (Rec l_Property : l_Element.is("DocumentElementType", "20") ? List.<Rec>of() : l_Element.list("Properties")) {
                     String l_Code = l_Property.s("DocumentPropertyCode");
                     l_Values.add(new Rec().with("DocumentPropertyCode", l_Code)
                             .with("DocumentPropertyValue", l_User.s(l_Code) != null ? l_User.s(l_Code) : l_Property.s("DocumentPropertyDefaultValue")));
                 }
-        return p_Call.m_Store.add("FolderDocumentObject", new Rec().with("FolderDocumentObjectId", p_Call.m_Store.next())
+        return p_Call.m_Store.add("DocumentObject", new Rec().with("FolderDocumentObjectId", p_Call.m_Store.next())
                 .with("FolderDocumentId", l_Document.s("FolderDocumentId")).with("FolderDocumentObjectVersionNumber", 1)
                 .with("DocumentPropertyValues", l_Values).with("user", l_User.s("UserCode")));
     }

@@ -1,0 +1,170 @@
+package nl.wellenix.android.xlfinder.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.wellenix.android.map.xldocumentobjects.XlDocumentObject;
+import nl.wellenix.android.map.xldocumentobjects.XlDocumentPropertyValue;
+import nl.wellenix.android.map.xldocuments.XlDocumentManager;
+import nl.wellenix.android.xlfinder.AppHarness;
+import nl.wellenix.android.xlfinder.R;
+import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
+import nl.wellenix.android.xlfinder.app.services.LoadUserDefaults;
+import nl.wellenix.stubserver.EventOps;
+import nl.wellenix.stubserver.Rec;
+import nl.wellenix.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings tab: the property sheet, the test push notification, the user defaults and an incoming push message. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTabTest {
+    private AppHarness m_App;
+    private Store m_Store;
+
+    @Before
+    public void start() throws Exception {
+        m_App = new AppHarness();
+        m_Store = m_App.server.m_Store;
+        m_App.startLoggedIn("anna@example.org", "anna-secret");
+        m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("My details"), 10000));
+    }
+
+    @After
+    public void stop() {
+        m_App.stop();
+    }
+
+    @Test
+    public void changedPropertyIsShownAfterReopening() {
+        click("My details");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Anna de Vries"), 10000));
+        inputs().get(1).setText("0612345678");
+        click("Save");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Push notifications"), 10000));
+        click("My details");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Anna de Vries"), 10000));
+        assertEquals("0612345678", inputs().get(1).getText().toString());
+    }
+
+    @Test
+    public void sheetRefusesAnEmptyName() {
+        click("My details");
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Anna de Vries"), 10000));
+        inputs().get(0).setText("");
+        click("Save");
+        m_App.waitUntil(() -> false, 500);
+        assertEquals(m_App.app.getString(R.string.error_field_required), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", sheet().s("FolderDocumentObjectVersionNumber"));
+        assertEquals("Anna de Vries", m_Store.find("User", "UserCode", "10000001").s("UserDisplayName"));
+    }
+
+    @Test
+    public void testPushNotificationIsRequested() {
+        // Firebase can't give a token under Robolectric: the token it would hand over goes to the server as LoadActivity does it.
+        XlFinderApp.getMapLibraryManager().getMapLibraryService().updatePushNotificationToken("fcm-token-anna");
+        assertTrue(m_App.waitUntil(() -> "fcm-token-anna".equals(device().s("DevicePushNotificationToken")), 10000));
+        click("Push notifications");
+        assertTrue(m_App.waitUntil(() -> m_App.current.findViewById(R.id.sendTestPushNotificationButton) != null, 5000));
+        m_App.current.findViewById(R.id.sendTestPushNotificationButton).performClick();
+        assertTrue(m_App.waitUntil(() -> !m_Store.all("PushNotification").isEmpty(), 10000));
+        Rec l_Push = m_Store.all("PushNotification").get(0);
+        assertEquals("fcm-token-anna", l_Push.s("token"));
+        assertEquals(m_App.app.getString(R.string.settings_test_push_notification_text), l_Push.s("text"));
+    }
+
+    @Test
+    public void userDefaultsAreCreatedThenUpdated() {
+        sendUserDefaults("en");
+        assertTrue(m_App.waitUntil(() -> defaults().size() == 1 && "en".equals(value(defaults().get(0), "Language")), 15000));
+        assertTrue(m_App.waitUntil(() -> XlDocumentManager.getUserDefaults(m_App.app) != null
+                && "en".equals(XlDocumentManager.getUserDefaults(m_App.app).getDocumentPropertyValue("Language").getDocumentPropertyValue()), 5000));
+        sendUserDefaults("de");
+        assertTrue(m_App.waitUntil(() -> "de".equals(value(defaults().get(0), "Language")), 15000));
+        assertEquals(1, defaults().size());
+    }
+
+    @Test
+    public void pushMessageFetchesTheEventData() {
+        List<String> l_Received = new ArrayList<>();
+        XlFinderApp.getMapLibraryManager().registerRemoteNoticationHandler((created, code, message, fulltext) -> l_Received.add(code + ":" + message), false);
+        Rec l_Batch = EventOps.enqueue(m_Store, device().s("DeviceCode"), "DocumentUpdated", "FD1000");
+        m_App.app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(m_App.app.getPackageName())
+                .putExtra("EventBatchId", l_Batch.s("EventBatchId")));
+        assertTrue(m_App.waitUntil(() -> !l_Received.isEmpty(), 10000));
+        assertEquals("DocumentUpdated:FD1000", l_Received.get(0));
+        assertTrue(m_Store.all("EventBatch").isEmpty());
+    }
+
+    private Rec device() {
+        return m_Store.find("Device", "user", "10000001");
+    }
+
+    private Rec sheet() {
+        return m_Store.where("DocumentObject", "FolderDocumentId", "FD1100").stream().filter(o -> o.is("user", "10000001")).findFirst().orElse(null);
+    }
+
+    private List<Rec> defaults() {
+        List<Rec> l_Objects = m_Store.where("DocumentObject", "FolderDocumentId", "FD1101");
+        l_Objects.removeIf(o -> !o.is("user", "10000001"));
+        return l_Objects;
+    }
+
+    private static String value(Rec p_Object, String p_Code) {
+        for (Rec v : p_Object.list("DocumentPropertyValues")) if (v.is("DocumentPropertyCode", p_Code)) return v.s("DocumentPropertyValue");
+        return null;
+    }
+
+    /** Hands the service the user's defaults, as its intent carries them. */
+    private void sendUserDefaults(String p_Language) {
+        ArrayList<XlDocumentPropertyValue> l_Values = new ArrayList<>();
+        l_Values.add(new XlDocumentPropertyValue("Language", p_Language));
+        l_Values.add(new XlDocumentPropertyValue("ShowImages", "true"));
+        m_App.app.startService(new Intent(m_App.app, LoadUserDefaults.class).putExtra("DocumentObject", new XlDocumentObject(1L, l_Values)));
+    }
+
+    private List<EditText> inputs() {
+        return inputs(m_App.current.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<EditText> inputs(View p_View, List<EditText> p_Found) {
+        if (p_View instanceof EditText && p_View.isShown()) p_Found.add((EditText) p_View);
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) inputs(((ViewGroup) p_View).getChildAt(i), p_Found);
+        return p_Found;
+    }
+
+    /** Clicks the shown view with the text, or the parent that listens for it. */
+    private void click(String p_Text) {
+        View l_View = find(m_App.current.getWindow().getDecorView(), p_Text);
+        while (!l_View.hasOnClickListeners()) l_View = (View) l_View.getParent();
+        l_View.performClick();
+    }
+
+    private static View find(View p_View, String p_Text) {
+        if (!p_View.isShown()) return null;
+        if (p_View instanceof TextView && p_Text.contentEquals(((TextView) p_View).getText())) return p_View;
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) {
+                View l_Found = find(((ViewGroup) p_View).getChildAt(i), p_Text);
+                if (l_Found != null) return l_Found;
+            }
+        return null;
+    }
+}

@@ -58,6 +58,7 @@ public class SettingsTabTest {
         inputs().get(1).setText("0612345678");
         click("Save");
         assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Push notifications"), 10000));
+        assertEquals("0612345678", value(sheet(), "UserPhoneNumber"));
         click("My details");
         assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Anna de Vries"), 10000));
         assertEquals("0612345678", inputs().get(1).getText().toString());
@@ -105,8 +106,8 @@ public class SettingsTabTest {
         List<String> l_Received = new ArrayList<>();
         XlFinderApp.getMapLibraryManager().registerRemoteNoticationHandler((created, code, message, fulltext) -> l_Received.add(code + ":" + message), false);
         Rec l_Batch = EventOps.enqueue(m_Store, device().s("DeviceCode"), "DocumentUpdated", "FD1000");
-        m_App.app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(m_App.app.getPackageName())
-                .putExtra("EventBatchId", l_Batch.s("EventBatchId")));
+        m_App.app.sendOrderedBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(m_App.app.getPackageName())
+                .putExtra("EventBatchId", l_Batch.s("EventBatchId")), null);
         assertTrue(m_App.waitUntil(() -> !l_Received.isEmpty(), 10000));
         assertEquals("DocumentUpdated:FD1000", l_Received.get(0));
         assertTrue(m_Store.all("EventBatch").isEmpty());

@@ -59,9 +59,6 @@ public class AppHarness {
         Field l_Handlers = XlFinderApp.class.getDeclaredField("handlers");
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
-        // The library's online check looks up a host this machine can't resolve; a cached failure would come back before
-        // the check is marked busy, and the app would take itself for offline.
-        java.security.Security.setProperty("networkaddress.cache.negative.ttl", "0");
         // So does the library's config (state, device, profile): a new app starts without one, as after an install.
         Class<?> l_ConfigClass = Class.forName("nl.wellenix.android.map.MapLibraryConfig");
         Field l_Config = l_ConfigClass.getDeclaredField("m_This"), l_Context = l_ConfigClass.getDeclaredField("_context");
@@ -69,6 +66,9 @@ public class AppHarness {
         l_Config.set(null, null);
         l_Context.setAccessible(true);
         l_Context.set(null, app);
+        // The library's online check looks up a host this machine can't resolve; a cached failure would come back before
+        // the check is marked busy, and the app would take itself for offline.
+        java.security.Security.setProperty("networkaddress.cache.negative.ttl", "0");
         // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
         for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(l_Provider.name), l_Provider.authority);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,8 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import nl.wellenix.android.map.xldocuments.XlDocumentUploadManager;
 import nl.wellenix.android.xlfinder.AppHarness;
@@ -33,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,23 +42,8 @@ public class DocumentsTest {
 
     @Before
     public void start() throws Exception {
-        // Statics outlive a test's application: the library's state (logged in or not), which a previous
-        // test's queued tasks still read back, and its reachability check of an outside host, which fails
-        // here (the loopback server is reachable).
-        FutureTask<Void> l_Drained = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(l_Drained);
-        l_Drained.get(30, TimeUnit.SECONDS);
-        set(nl.wellenix.android.map.MapLibraryConfig.class, "m_This", null);
-        set(nl.wellenix.android.map.MapLibraryConfig.class, "_context", RuntimeEnvironment.getApplication());
-        set(nl.wellenix.android.map.MapLibraryService.class, "m_IsInternetCheckBusy", true);
         m_App = new AppHarness();
         m_App.startLoggedIn("anna@example.org", "anna-secret");
-    }
-
-    private static void set(Class<?> p_Class, String p_Field, Object p_Value) throws Exception {
-        java.lang.reflect.Field l_Field = p_Class.getDeclaredField(p_Field);
-        l_Field.setAccessible(true);
-        l_Field.set(null, p_Value);
     }
 
     @After

@@ -306,6 +306,7 @@ public class XlDocumentUploadManager {
             folderDocumentObjectRequest.setApplicationCode(_mapLibraryService.getCurrentApplicationCode());
             folderDocumentObjectRequest.setDeviceCode(_mapLibraryService.getCurrentDeviceIdentifier());
             folderDocumentObjectRequest.setFolderDocumentId(inputDocumentUpload.getActiveDocumentCode());
+            folderDocumentObjectRequest.setFolderDocumentObjectId(inputDocumentUpload.getDocumentObjectId());
             folderDocumentObjectRequest.setDocumentVersionNumber(inputDocumentUpload.getActiveDocumentVersionNumber());
             if(!TextUtils.isEmpty(inputDocumentUpload.getRuleCode())) folderDocumentObjectRequest.setRuleCode(inputDocumentUpload.getRuleCode());
         }else {

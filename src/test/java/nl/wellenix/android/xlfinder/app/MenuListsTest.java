@@ -7,6 +7,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
 import nl.wellenix.android.xlfinder.app.xlfolderdocumentobjectcontrol.xlfolderdocumentobjectviews.XlFolderDocumentObjectsCalendarView;
+import nl.wellenix.stubserver.Rec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +129,23 @@ public class MenuListsTest {
         tile("Requests");
         tap("Training");
         assertTrue(sees("Kind of request *\nTraining\nFrom *\n08 December 2026 09:00"));
+    }
+
+    @Test
+    public void anEditedRequestShowsItsNewValue() {
+        tile("Requests");
+        tap("Training");
+        ((EditText) input("Kind of request *")).setText("Training day");
+        tap("Send request");
+        assertTrue(m_App.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(m_App.waitUntil(() -> "Training day".equals(value("O3002", "RequestTypeName")), 10000));
+    }
+
+    private String value(String p_Object, String p_Code) {
+        for (Rec v : m_App.server.m_Store.find("DocumentObject", "FolderDocumentObjectId", p_Object).list("DocumentPropertyValues"))
+            if (v.is("DocumentPropertyCode", p_Code)) return v.s("DocumentPropertyValue");
+        return null;
     }
 
     @Test

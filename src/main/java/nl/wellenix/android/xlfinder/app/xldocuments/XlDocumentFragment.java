@@ -1064,7 +1064,7 @@ public abstract class XlDocumentFragment extends Fragment
 						InputMethodManager imm = (InputMethodManager) _activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(_activity.getCurrentFocus().getWindowToken(), 0);
 					}
-					FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+					FragmentManager fragmentManager = getParentFragmentManager();
 					// commitAllowingStateLoss lets the close go through even after the state is
 					// saved. The extra pop then removes a back stack entry when one exists.
 					fragmentManager.beginTransaction().remove(_fragment).commitAllowingStateLoss();

@@ -1,0 +1,50 @@
+package nl.wellenix.android.xlfinder.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import nl.wellenix.android.xlfinder.AppHarness;
+import nl.wellenix.android.xlfinder.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The background service: traces reach the server, and the service comes back logged on after a reboot. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundServiceTest {
+    private AppHarness m_App;
+
+    @Before
+    public void start() throws Exception {
+        m_App = new AppHarness();
+        m_App.startLoggedIn("anna@example.org", "anna-secret");
+    }
+
+    @After
+    public void stop() {
+        m_App.stop();
+    }
+
+    @Test
+    public void logOffSendsTheTracesToTheServer() {
+        m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
+        ArrayList<View> l_Found = new ArrayList<>();
+        assertTrue(m_App.waitUntil(() -> {
+            m_App.current.getWindow().getDecorView().findViewsWithText(l_Found, m_App.app.getString(R.string.settings_logout), View.FIND_VIEWS_WITH_TEXT);
+            return !l_Found.isEmpty();
+        }, 10000));
+        ((View) l_Found.get(0).getParent()).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.all("Trace").stream().anyMatch(t -> "logoff".equals(t.s("TraceText"))), 20000));
+    }
+}

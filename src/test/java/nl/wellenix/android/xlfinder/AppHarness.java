@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import nl.wellenix.android.map.MapLibraryConfig;
 import nl.wellenix.android.map.MapLibraryService;
 import nl.wellenix.android.xlfinder.app.activities.LoadActivity;
 import nl.wellenix.android.xlfinder.app.activities.LoginActivity;
@@ -59,6 +60,7 @@ public class AppHarness {
         Field l_Handlers = XlFinderApp.class.getDeclaredField("handlers");
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
+        forgetStatics();
         // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
         for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(l_Provider.name), l_Provider.authority);
@@ -152,6 +154,31 @@ public class AppHarness {
             p_Text.append(((TextView) p_View).getText()).append('\n');
         if (p_View instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) collect(((ViewGroup) p_View).getChildAt(i), p_Text);
+    }
+
+    /** The instance of a service the app started or bound, null when none. */
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> p_Service) {
+        ServiceController<? extends Service> l_Controller = m_Services.get(p_Service);
+        return l_Controller == null ? null : (T) l_Controller.get();
+    }
+
+    /** A device restart: the services end and what the process held in memory is gone; files and settings stay. */
+    public void reboot() throws Exception {
+        for (ServiceController<? extends Service> l_Controller : m_Services.values()) l_Controller.destroy();
+        m_Services.clear();
+        current = null;
+        XlFinderApp.resetMapLibraryManager();
+        forgetStatics();
+    }
+
+    /** The library's state in statics (config, trace and update managers), which a new process starts without. */
+    private static void forgetStatics() throws Exception {
+        for (Field l_Field : new Field[] { MapLibraryConfig.class.getDeclaredField("m_This"),
+                MapLibraryService.class.getDeclaredField("m_TraceManager"), MapLibraryService.class.getDeclaredField("m_UpdateManager") }) {
+            l_Field.setAccessible(true);
+            l_Field.set(null, null);
+        }
     }
 
     public void stop() {

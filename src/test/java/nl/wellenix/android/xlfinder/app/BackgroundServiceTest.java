@@ -1,14 +1,19 @@
 package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.util.ArrayList;
 
+import nl.wellenix.android.map.MapLibraryService;
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
 
@@ -46,5 +51,19 @@ public class BackgroundServiceTest {
         ((View) l_Found.get(0).getParent()).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.all("Trace").stream().anyMatch(t -> "logoff".equals(t.s("TraceText"))), 20000));
+    }
+
+    @Test
+    public void bootStartsTheServiceAgainLoggedOn() throws Exception {
+        String l_Device = m_App.service(MapLibraryService.class).getDeviceIdentifier();
+        m_App.reboot();
+        SharedPreferences l_Settings = PreferenceManager.getDefaultSharedPreferences(m_App.app);
+        assertFalse(l_Settings.getBoolean("IsServiceRunning", true));
+        m_App.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(m_App.waitUntil(() -> l_Settings.getBoolean("IsServiceRunning", false), 10000));
+        MapLibraryService l_Service = m_App.service(MapLibraryService.class);
+        assertEquals(l_Device, l_Service.getDeviceIdentifier());
+        assertTrue(m_App.server.m_Store.find("Device", "DeviceCode", l_Device).is("user", "10000001"));
+        assertTrue(m_App.waitUntil(() -> "Anna de Vries".equals(l_Service.getUserDisplayName()), 10000));
     }
 }

@@ -17,7 +17,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +52,7 @@ public class AppHarness {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
     private final Map<Class<?>, ServiceController<? extends Service>> m_Services = new HashMap<>();
+    private static URL s_Https;
 
     public AppHarness() throws Exception {
         this(StubServer.start("127.0.0.1", 0, "HQWARE", null, null));
@@ -61,6 +67,7 @@ public class AppHarness {
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
         forgetStatics();
+        answerConnectivityCheck();
         // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
         for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(l_Provider.name), l_Provider.authority);
@@ -178,6 +185,31 @@ public class AppHarness {
                 MapLibraryService.class.getDeclaredField("m_TraceManager"), MapLibraryService.class.getDeclaredField("m_UpdateManager") }) {
             l_Field.setAccessible(true);
             l_Field.set(null, null);
+        }
+    }
+
+    /**
+     * The library checks that the internet is reachable by a GET of https://www.connectivity-check.example, which
+     * no test machine reaches: as a device with internet would, the harness answers it 200. Other URLs are untouched.
+     */
+    private static synchronized void answerConnectivityCheck() throws Exception {
+        if (s_Https != null) return;
+        s_Https = new URL("https://localhost/");
+        try {
+            URL.setURLStreamHandlerFactory(p -> !"https".equals(p) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL p_Url) throws IOException {
+                    if (!"www.connectivity-check.example".equals(p_Url.getHost())) return new URL(s_Https, p_Url.toString()).openConnection();
+                    return new HttpURLConnection(p_Url) {
+                        @Override public void connect() { connected = true; }
+                        @Override public int getResponseCode() { return HTTP_OK; }
+                        @Override public void disconnect() { }
+                        @Override public boolean usingProxy() { return false; }
+                    };
+                }
+            });
+        } catch (Error e) {
+            // set once a JVM: another sandbox's harness class did it already
         }
     }
 

@@ -23,12 +23,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import nl.wellenix.android.map.MapLibraryConfig;
 import nl.wellenix.android.map.MapLibraryService;
 import nl.wellenix.android.xlfinder.app.activities.LoadActivity;
 import nl.wellenix.android.xlfinder.app.activities.LoginActivity;
@@ -52,7 +52,6 @@ public class AppHarness {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
     private final Map<Class<?>, ServiceController<? extends Service>> m_Services = new HashMap<>();
-    private static URL s_Https;
 
     public AppHarness() throws Exception {
         this(StubServer.start("127.0.0.1", 0, "HQWARE", null, null));
@@ -66,7 +65,8 @@ public class AppHarness {
         Field l_Handlers = XlFinderApp.class.getDeclaredField("handlers");
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
-        forgetStatics();
+        resetLibraryState();
+        forgetServiceStatics();
         answerConnectivityCheck();
         // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
         for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
@@ -85,6 +85,38 @@ public class AppHarness {
                         return super.getService();
                     }
                 });
+    }
+
+    /** The library keeps its state (logged in or not) and the context to read it from in statics that outlive a test's application. */
+    private static void resetLibraryState() throws Exception {
+        for (String l_Name : new String[] { "m_This", "_context" }) {
+            Field l_Field = Class.forName("nl.wellenix.android.map.MapLibraryConfig").getDeclaredField(l_Name);
+            l_Field.setAccessible(true);
+            l_Field.set(null, null);
+        }
+    }
+
+    /**
+     * The phone is online: the library's reachability check (an https GET it expects 200 from) is answered here,
+     * as the machine running the tests may have no internet; other https hosts are unknown. Once per JVM.
+     */
+    private static void answerConnectivityCheck() {
+        try {
+            URL.setURLStreamHandlerFactory(p_Protocol -> !"https".equals(p_Protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL p_Url) throws IOException {
+                    if (!p_Url.getHost().equals("www.connectivity-check.example")) throw new UnknownHostException(p_Url.getHost());
+                    return new HttpURLConnection(p_Url) {
+                        @Override public void connect() { connected = true; }
+                        @Override public void disconnect() { }
+                        @Override public boolean usingProxy() { return false; }
+                        @Override public int getResponseCode() { return HTTP_OK; }
+                    };
+                }
+            });
+        } catch (Error e) {
+            // set by an earlier test in this JVM
+        }
     }
 
     /** Launches the activity as the launcher would and runs the app until it settles. */
@@ -155,6 +187,13 @@ public class AppHarness {
         return l_Text.toString();
     }
 
+    /** The visible text inside one view, one line a view. */
+    public static String textOf(View p_View) {
+        StringBuilder l_Text = new StringBuilder();
+        collect(p_View, l_Text);
+        return l_Text.toString();
+    }
+
     private static void collect(View p_View, StringBuilder p_Text) {
         if (!p_View.isShown()) return;
         if (p_View instanceof TextView && ((TextView) p_View).getText().length() > 0)
@@ -176,40 +215,16 @@ public class AppHarness {
         m_Services.clear();
         current = null;
         XlFinderApp.resetMapLibraryManager();
-        forgetStatics();
+        resetLibraryState();
+        forgetServiceStatics();
     }
 
-    /** The library's state in statics (config, trace and update managers), which a new process starts without. */
-    private static void forgetStatics() throws Exception {
-        for (Field l_Field : new Field[] { MapLibraryConfig.class.getDeclaredField("m_This"),
-                MapLibraryService.class.getDeclaredField("m_TraceManager"), MapLibraryService.class.getDeclaredField("m_UpdateManager") }) {
+    /** The service's trace and update managers, kept in statics with the connection and context they were made with. */
+    private static void forgetServiceStatics() throws Exception {
+        for (String l_Name : new String[] { "m_TraceManager", "m_UpdateManager" }) {
+            Field l_Field = MapLibraryService.class.getDeclaredField(l_Name);
             l_Field.setAccessible(true);
             l_Field.set(null, null);
-        }
-    }
-
-    /**
-     * The library checks that the internet is reachable by a GET of https://www.connectivity-check.example, which
-     * no test machine reaches: as a device with internet would, the harness answers it 200. Other URLs are untouched.
-     */
-    private static synchronized void answerConnectivityCheck() throws Exception {
-        if (s_Https != null) return;
-        s_Https = new URL("https://localhost/");
-        try {
-            URL.setURLStreamHandlerFactory(p -> !"https".equals(p) ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL p_Url) throws IOException {
-                    if (!"www.connectivity-check.example".equals(p_Url.getHost())) return new URL(s_Https, p_Url.toString()).openConnection();
-                    return new HttpURLConnection(p_Url) {
-                        @Override public void connect() { connected = true; }
-                        @Override public int getResponseCode() { return HTTP_OK; }
-                        @Override public void disconnect() { }
-                        @Override public boolean usingProxy() { return false; }
-                    };
-                }
-            });
-        } catch (Error e) {
-            // set once a JVM: another sandbox's harness class did it already
         }
     }
 

@@ -631,7 +631,9 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
             for (InputDocumentValue value : _inputDocumentValues.values()) {
                 if (value.getDocumentElement() == null || !value.getDocumentPropertyCode().equals(propertyValue.getDocumentPropertyCode()))
                     continue;
-                if (value.getDocumentElement().getdocumentElementType() == XlDocumentElementType.XlDocumentElementType_InputProperty) {
+                if (value.getInputItem() instanceof XlVideoControl) {
+                    ((XlVideoControl) value.getInputItem()).setVideo(value.getDocumentPropertyCode(), propertyValue.getDocumentPropertyValue());
+                } else if (value.getDocumentElement().getdocumentElementType() == XlDocumentElementType.XlDocumentElementType_InputProperty) {
                     getDocumentObjectManager().setValueInInputDocumentItem(value, propertyValue);
                 } else if (value.getInputItem() instanceof TextView) {
                     _insertTexts.remove(value.getInputItem());
@@ -1270,6 +1272,10 @@ public class XlDocumentUIManager implements XlActionButton.ButtonActionListener 
         upload.setFolderDocumentObjectParentId(_config.getFolderDocumentObjectParentId());
         upload.setRuleCode(_document.getConfigDocumentPropertyValue("RuleCode"));
         upload.setInputDate(new Date());
+        // A recorded video goes up by itself; the form carries its binary id.
+        for (InputDocumentValue value : _inputDocumentValues.values())
+            if (value.getInputItem() instanceof XlVideoControl)
+                ((XlVideoControl) value.getInputItem()).saveVideo(_document.getFolderDocumentId(), value.getDocumentPropertyCode());
 
         // An asynchronous save goes through the outbox, which retries until the server has it.
         if (buttonAction == XlActionButton.ButtonAction.SaveAsyncAndCloseDocument) {

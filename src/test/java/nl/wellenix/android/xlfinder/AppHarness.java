@@ -66,6 +66,7 @@ public class AppHarness {
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
         resetLibraryState();
+        forgetServiceStatics();
         answerConnectivityCheck();
         // Android creates the manifest's content providers at process start; Robolectric leaves that to us.
         for (ProviderInfo l_Provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
@@ -199,6 +200,32 @@ public class AppHarness {
             p_Text.append(((TextView) p_View).getText()).append('\n');
         if (p_View instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) collect(((ViewGroup) p_View).getChildAt(i), p_Text);
+    }
+
+    /** The instance of a service the app started or bound, null when none. */
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> p_Service) {
+        ServiceController<? extends Service> l_Controller = m_Services.get(p_Service);
+        return l_Controller == null ? null : (T) l_Controller.get();
+    }
+
+    /** A device restart: the services end and what the process held in memory is gone; files and settings stay. */
+    public void reboot() throws Exception {
+        for (ServiceController<? extends Service> l_Controller : m_Services.values()) l_Controller.destroy();
+        m_Services.clear();
+        current = null;
+        XlFinderApp.resetMapLibraryManager();
+        resetLibraryState();
+        forgetServiceStatics();
+    }
+
+    /** The service's trace and update managers, kept in statics with the connection and context they were made with. */
+    private static void forgetServiceStatics() throws Exception {
+        for (String l_Name : new String[] { "m_TraceManager", "m_UpdateManager" }) {
+            Field l_Field = MapLibraryService.class.getDeclaredField(l_Name);
+            l_Field.setAccessible(true);
+            l_Field.set(null, null);
+        }
     }
 
     public void stop() {

@@ -65,6 +65,11 @@ public class AppHarness {
         Field l_Handlers = XlFinderApp.class.getDeclaredField("handlers");
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
+        for (String l_Name : new String[] { "_XlDocumentManager", "_XlDocumentUIManager" }) {
+            Field l_Field = XlFinderApp.class.getDeclaredField(l_Name);
+            l_Field.setAccessible(true);
+            l_Field.set(null, null);
+        }
         resetLibraryState();
         forgetServiceStatics();
         answerConnectivityCheck();

@@ -3,20 +3,27 @@ package nl.wellenix.android.xlfinder.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
 import nl.wellenix.android.xlfinder.app.activities.LoadActivity;
 import nl.wellenix.android.xlfinder.app.activities.LoginActivity;
 import nl.wellenix.android.xlfinder.app.activities.MainActivity;
+import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
+import nl.wellenix.stubserver.Rec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs: reset password, change password, log out, the account check at start. */
+/** The account jobs: reset password, register, change password, log out, the account check at start, other sign-in services. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AppHarness m_App;
@@ -68,6 +75,44 @@ public class AccountTest {
                 if (l_Found != null) return l_Found;
             }
         return null;
+    }
+
+    /** Clicks the shown view with the text, or the parent that listens for it. */
+    private void click(String p_Text) {
+        assertTrue(p_Text + " in " + m_App.screenText(), m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 20000));
+        View l_View = find(m_App.current.getWindow().getDecorView(), p_Text);
+        while (!l_View.hasOnClickListeners()) l_View = (View) l_View.getParent();
+        l_View.performClick();
+    }
+
+    /** Logged in, the settings tab's "My details" -> "Other account" opens the document to register or sign in with. */
+    private void openOtherAccount() {
+        m_App.startLoggedIn("anna@example.org", "anna-secret");
+        m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
+        click("My details");
+        click("Other account");
+        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), "Register") != null, 20000));
+    }
+
+    /** Fills the document's e-mail address and password fields and presses the button. */
+    private void fill(String p_Button, String... p_Values) {
+        List<EditText> l_Inputs = inputs(m_App.current.getWindow().getDecorView(), new ArrayList<>());
+        for (int i = 0; i < p_Values.length; i++) l_Inputs.get(i).setText(p_Values[i]);
+        click(p_Button);
+    }
+
+    private static List<EditText> inputs(View p_View, List<EditText> p_Found) {
+        if (p_View instanceof EditText && p_View.isShown()) p_Found.add((EditText) p_View);
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) inputs(((ViewGroup) p_View).getChildAt(i), p_Found);
+        return p_Found;
+    }
+
+    private String dialogText() {
+        AlertDialog l_Dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        String l_Text = l_Dialog == null ? null : shadowOf(l_Dialog).getMessage().toString();
+        if (l_Dialog != null) l_Dialog.dismiss();
+        return l_Text;
     }
 
     private void changePassword(String p_Old, String p_New, String p_Confirm) {
@@ -146,5 +191,61 @@ public class AccountTest {
         m_App.launch(MainActivity.class);
         assertTrue(toast(R.string.account_inactive_log_out));
         assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
+    }
+
+    @Test
+    public void registersByEMailAndLogsOnAsTheNewUser() {
+        openOtherAccount();
+        fill("Register", "carla@example.org", "carla-secret", "carla-secret");
+        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.find("User", "UserEMailAddress", "carla@example.org") != null, 20000));
+        Rec l_Carla = m_App.server.m_Store.find("User", "UserEMailAddress", "carla@example.org");
+        assertEquals("carla-secret", l_Carla.s("password"));
+        assertTrue(m_App.waitUntil(() -> l_Carla.s("UserCode").equals(XlFinderApp.getMapLibraryManager().getUserCode()), 20000));
+        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.find("Device", "user", l_Carla.s("UserCode")) != null, 20000));
+        assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), "Register") == null, 20000));
+    }
+
+    @Test
+    public void registerChecksItsFieldsAndTheServerRefusesAnAddressInUse() {
+        openOtherAccount();
+        fill("Register", "carla@example", "carla-secret", "carla-secret");
+        assertEquals(m_App.app.getString(R.string.inputform_not_valid_email), dialogText());
+        fill("Register", "carla@example.org", "carla-secret", "carla-other");
+        assertEquals(m_App.app.getString(R.string.password_do_not_match), dialogText());
+        fill("Register", "carla@example.org", "short", "short");
+        assertEquals(m_App.app.getString(R.string.password_too_short), dialogText());
+        fill("Register", "anna@example.org", "other-secret", "other-secret");
+        m_App.waitUntil(() -> false, 2000);
+        assertEquals(2, m_App.server.m_Store.all("User").size());
+        assertEquals("anna-secret", m_App.server.m_Store.find("User", "UserCode", "10000001").s("password"));
+        assertEquals("10000001", XlFinderApp.getMapLibraryManager().getUserCode());
+    }
+
+    @Test
+    public void resetsThePasswordByTheDocumentAndSignInServicesSignNobodyIn() {
+        openOtherAccount();
+        fill("New password", "anna@example.org");
+        confirm();
+        assertTrue(toast(R.string.password_reset_requested));
+        assertEquals("anna@example.org", m_App.server.m_Store.all("Mail").get(0).s("to"));
+        click("Facebook");
+        click("LinkedIn");
+        m_App.waitUntil(() -> false, 1000);
+        assertTrue(find(m_App.current.getWindow().getDecorView(), "Facebook").isEnabled());
+        assertTrue(find(m_App.current.getWindow().getDecorView(), "LinkedIn").isEnabled());
+        assertEquals(2, m_App.server.m_Store.all("User").size());
+        assertTrue(m_App.server.m_Store.all("UserAssociation").isEmpty());
+        assertEquals("10000001", XlFinderApp.getMapLibraryManager().getUserCode());
+    }
+
+    @Test
+    public void logsOutByTheDocumentButton() {
+        m_App.startLoggedIn("anna@example.org", "anna-secret");
+        m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
+        click("My details");
+        click("Log out");
+        confirm();
+        assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
+        assertNull(m_App.server.m_Store.find("Device", "user", "10000001"));
     }
 }

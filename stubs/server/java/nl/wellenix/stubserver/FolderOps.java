@@ -65,6 +65,8 @@ final class FolderOps {
             Map<String, Rec> l_ByCode = inherited(c, c.s("FolderId") == null ? root(c) : c.find("Folder", "FolderId", c.s("FolderId"), "UnknownFolder"));
             for (Rec l_Request : c.m_Request.list("DocumentRequests")) {
                 Rec l_Document = l_ByCode.get(String.valueOf(l_Request.s("DocumentCode")).toLowerCase());
+                // without a folder, a code the requester's organisation lacks is looked up in the whole application
+                if (l_Document == null && c.s("FolderId") == null) l_Document = c.m_Store.find("Document", "DocumentCode", l_Request.s("DocumentCode"));
                 if (l_Document != null) l_Documents.add(l_Document);
             }
             return new Rec().with("Documents", l_Documents);

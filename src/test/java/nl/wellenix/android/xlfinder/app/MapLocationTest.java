@@ -86,5 +86,6 @@ public class MapLocationTest {
         ((Button) l_Buttons.getChildAt(1)).performClick();
         assertTrue(m_App.waitForActivity(LocalMapDocumentActivity.class, 5000));
         assertTrue(m_App.screenText().contains("Reading room"));
+        assertTrue(m_App.screenText(), m_App.waitUntil(() -> m_App.screenText().contains("Newspapers are on the long table."), 10000));
     }
 }

@@ -24,6 +24,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,11 +66,7 @@ public class AppHarness {
         Field l_Handlers = XlFinderApp.class.getDeclaredField("handlers");
         l_Handlers.setAccessible(true);
         ((List<?>) l_Handlers.get(null)).clear();
-        for (String l_Name : new String[] { "_XlDocumentManager", "_XlDocumentUIManager" }) {
-            Field l_Field = XlFinderApp.class.getDeclaredField(l_Name);
-            l_Field.setAccessible(true);
-            l_Field.set(null, null);
-        }
+        forget(XlFinderApp.class, "_XlDocumentManager", "_XlDocumentUIManager");
         resetLibraryState();
         forgetServiceStatics();
         answerConnectivityCheck();
@@ -94,8 +91,13 @@ public class AppHarness {
 
     /** The library keeps its state (logged in or not) and the context to read it from in statics that outlive a test's application. */
     private static void resetLibraryState() throws Exception {
-        for (String l_Name : new String[] { "m_This", "_context" }) {
-            Field l_Field = Class.forName("nl.wellenix.android.map.MapLibraryConfig").getDeclaredField(l_Name);
+        forget(Class.forName("nl.wellenix.android.map.MapLibraryConfig"), "m_This", "_context");
+    }
+
+    /** Sets these static fields of the class to null. */
+    private static void forget(Class<?> p_Class, String... p_Fields) throws Exception {
+        for (String l_Name : p_Fields) {
+            Field l_Field = p_Class.getDeclaredField(l_Name);
             l_Field.setAccessible(true);
             l_Field.set(null, null);
         }
@@ -192,6 +194,39 @@ public class AppHarness {
         return l_Text.toString();
     }
 
+    /** The first shown text view under the view with exactly this text, null when none. */
+    public static View find(View p_View, String p_Text) {
+        if (!p_View.isShown()) return null;
+        if (p_View instanceof TextView && p_Text.contentEquals(((TextView) p_View).getText())) return p_View;
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) {
+                View l_Found = find(((ViewGroup) p_View).getChildAt(i), p_Text);
+                if (l_Found != null) return l_Found;
+            }
+        return null;
+    }
+
+    /** Waits for the current screen to show the text, then clicks its view, or the parent that listens for it. */
+    public void click(String p_Text) {
+        if (!waitUntil(() -> find(current.getWindow().getDecorView(), p_Text) != null, 20000))
+            throw new AssertionError(p_Text + " in " + screenText());
+        View l_View = find(current.getWindow().getDecorView(), p_Text);
+        while (!l_View.hasOnClickListeners()) l_View = (View) l_View.getParent();
+        l_View.performClick();
+    }
+
+    /** The shown inputs of the current screen, in order. */
+    public List<EditText> inputs() {
+        return inputs(current.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<EditText> inputs(View p_View, List<EditText> p_Found) {
+        if (p_View instanceof EditText && p_View.isShown()) p_Found.add((EditText) p_View);
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) inputs(((ViewGroup) p_View).getChildAt(i), p_Found);
+        return p_Found;
+    }
+
     /** The visible text inside one view, one line a view. */
     public static String textOf(View p_View) {
         StringBuilder l_Text = new StringBuilder();
@@ -226,11 +261,7 @@ public class AppHarness {
 
     /** The service's trace and update managers, kept in statics with the connection and context they were made with. */
     private static void forgetServiceStatics() throws Exception {
-        for (String l_Name : new String[] { "m_TraceManager", "m_UpdateManager" }) {
-            Field l_Field = MapLibraryService.class.getDeclaredField(l_Name);
-            l_Field.setAccessible(true);
-            l_Field.set(null, null);
-        }
+        forget(MapLibraryService.class, "m_TraceManager", "m_UpdateManager");
     }
 
     public void stop() {

@@ -2,19 +2,17 @@ package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static nl.wellenix.android.xlfinder.AppHarness.find;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import nl.wellenix.android.xlfinder.AppHarness;
@@ -67,45 +65,20 @@ public class AccountTest {
         m_App.waitUntil(() -> false, 300);
     }
 
-    private static View find(View p_View, String p_Text) {
-        if (p_View instanceof TextView && p_Text.contentEquals(((TextView) p_View).getText()) && p_View.isShown()) return p_View;
-        if (p_View instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) p_View).getChildCount(); i++) {
-                View l_Found = find(((android.view.ViewGroup) p_View).getChildAt(i), p_Text);
-                if (l_Found != null) return l_Found;
-            }
-        return null;
-    }
-
-    /** Clicks the shown view with the text, or the parent that listens for it. */
-    private void click(String p_Text) {
-        assertTrue(p_Text + " in " + m_App.screenText(), m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), p_Text) != null, 20000));
-        View l_View = find(m_App.current.getWindow().getDecorView(), p_Text);
-        while (!l_View.hasOnClickListeners()) l_View = (View) l_View.getParent();
-        l_View.performClick();
-    }
-
     /** Logged in, the settings tab's "My details" -> "Other account" opens the document to register or sign in with. */
     private void openOtherAccount() {
         m_App.startLoggedIn("anna@example.org", "anna-secret");
         m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
-        click("My details");
-        click("Other account");
+        m_App.click("My details");
+        m_App.click("Other account");
         assertTrue(m_App.waitUntil(() -> find(m_App.current.getWindow().getDecorView(), "Register") != null, 20000));
     }
 
     /** Fills the document's e-mail address and password fields and presses the button. */
     private void fill(String p_Button, String... p_Values) {
-        List<EditText> l_Inputs = inputs(m_App.current.getWindow().getDecorView(), new ArrayList<>());
+        List<EditText> l_Inputs = m_App.inputs();
         for (int i = 0; i < p_Values.length; i++) l_Inputs.get(i).setText(p_Values[i]);
-        click(p_Button);
-    }
-
-    private static List<EditText> inputs(View p_View, List<EditText> p_Found) {
-        if (p_View instanceof EditText && p_View.isShown()) p_Found.add((EditText) p_View);
-        if (p_View instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) inputs(((ViewGroup) p_View).getChildAt(i), p_Found);
-        return p_Found;
+        m_App.click(p_Button);
     }
 
     private String dialogText() {
@@ -228,8 +201,8 @@ public class AccountTest {
         confirm();
         assertTrue(toast(R.string.password_reset_requested));
         assertEquals("anna@example.org", m_App.server.m_Store.all("Mail").get(0).s("to"));
-        click("Facebook");
-        click("LinkedIn");
+        m_App.click("Facebook");
+        m_App.click("LinkedIn");
         m_App.waitUntil(() -> false, 1000);
         assertTrue(find(m_App.current.getWindow().getDecorView(), "Facebook").isEnabled());
         assertTrue(find(m_App.current.getWindow().getDecorView(), "LinkedIn").isEnabled());
@@ -242,8 +215,8 @@ public class AccountTest {
     public void logsOutByTheDocumentButton() {
         m_App.startLoggedIn("anna@example.org", "anna-secret");
         m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
-        click("My details");
-        click("Log out");
+        m_App.click("My details");
+        m_App.click("Log out");
         confirm();
         assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
         assertNull(m_App.server.m_Store.find("Device", "user", "10000001"));

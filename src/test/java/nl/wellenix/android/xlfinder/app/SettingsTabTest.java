@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,23 +49,23 @@ public class SettingsTabTest {
 
     @Test
     public void changedPropertyIsShownAfterReopening() {
-        click("My details");
+        m_App.click("My details");
         assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Anna de Vries"), 10000));
-        inputs().get(1).setText("0612345678");
-        click("Save");
+        m_App.inputs().get(1).setText("0612345678");
+        m_App.click("Save");
         assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Push notifications"), 10000));
         assertEquals("0612345678", value(sheet(), "UserPhoneNumber"));
-        click("My details");
+        m_App.click("My details");
         assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Anna de Vries"), 10000));
-        assertEquals("0612345678", inputs().get(1).getText().toString());
+        assertEquals("0612345678", m_App.inputs().get(1).getText().toString());
     }
 
     @Test
     public void sheetRefusesAnEmptyName() {
-        click("My details");
+        m_App.click("My details");
         assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Anna de Vries"), 10000));
-        inputs().get(0).setText("");
-        click("Save");
+        m_App.inputs().get(0).setText("");
+        m_App.click("Save");
         m_App.waitUntil(() -> false, 500);
         assertEquals(m_App.app.getString(R.string.error_field_required), ShadowToast.getTextOfLatestToast());
         assertEquals("1", sheet().s("FolderDocumentObjectVersionNumber"));
@@ -81,7 +77,7 @@ public class SettingsTabTest {
         // Firebase can't give a token under Robolectric: the token it would hand over goes to the server as LoadActivity does it.
         XlFinderApp.getMapLibraryManager().getMapLibraryService().updatePushNotificationToken("fcm-token-anna");
         assertTrue(m_App.waitUntil(() -> "fcm-token-anna".equals(device().s("DevicePushNotificationToken")), 10000));
-        click("Push notifications");
+        m_App.click("Push notifications");
         assertTrue(m_App.waitUntil(() -> m_App.current.findViewById(R.id.sendTestPushNotificationButton) != null, 5000));
         m_App.current.findViewById(R.id.sendTestPushNotificationButton).performClick();
         assertTrue(m_App.waitUntil(() -> !m_Store.all("PushNotification").isEmpty(), 10000));
@@ -140,32 +136,4 @@ public class SettingsTabTest {
         m_App.app.startService(new Intent(m_App.app, LoadUserDefaults.class).putExtra("DocumentObject", new XlDocumentObject(1L, l_Values)));
     }
 
-    private List<EditText> inputs() {
-        return inputs(m_App.current.getWindow().getDecorView(), new ArrayList<>());
-    }
-
-    private static List<EditText> inputs(View p_View, List<EditText> p_Found) {
-        if (p_View instanceof EditText && p_View.isShown()) p_Found.add((EditText) p_View);
-        if (p_View instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) inputs(((ViewGroup) p_View).getChildAt(i), p_Found);
-        return p_Found;
-    }
-
-    /** Clicks the shown view with the text, or the parent that listens for it. */
-    private void click(String p_Text) {
-        View l_View = find(m_App.current.getWindow().getDecorView(), p_Text);
-        while (!l_View.hasOnClickListeners()) l_View = (View) l_View.getParent();
-        l_View.performClick();
-    }
-
-    private static View find(View p_View, String p_Text) {
-        if (!p_View.isShown()) return null;
-        if (p_View instanceof TextView && p_Text.contentEquals(((TextView) p_View).getText())) return p_View;
-        if (p_View instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) {
-                View l_Found = find(((ViewGroup) p_View).getChildAt(i), p_Text);
-                if (l_Found != null) return l_Found;
-            }
-        return null;
-    }
 }

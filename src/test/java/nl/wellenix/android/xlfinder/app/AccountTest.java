@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -58,10 +57,7 @@ public class AccountTest {
     /** Clicks the settings tab and then the settings row with the given title. */
     private void settings(int p_Row) {
         m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
-        m_App.waitUntil(() -> false, 300);
-        String l_Title = m_App.app.getString(p_Row);
-        View l_Row = find(m_App.current.getWindow().getDecorView(), l_Title);
-        ((View) l_Row.getParent()).performClick();
+        m_App.click(m_App.app.getString(p_Row));
         m_App.waitUntil(() -> false, 300);
     }
 

@@ -60,8 +60,8 @@ public class Store {
         return m_Tables.computeIfAbsent(p_Table, k -> new ArrayList<>());
     }
 
-    /** The records whose field equals the value (ignoring case). */
-    public List<Rec> where(String p_Table, String p_Field, String p_Value) {
+    /** The records whose field equals the value (ignoring case); under the store's lock, which each operation holds while it runs. */
+    public synchronized List<Rec> where(String p_Table, String p_Field, String p_Value) {
         return all(p_Table).stream().filter(r -> r.is(p_Field, p_Value)).collect(Collectors.toList());
     }
 

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
 import nl.wellenix.android.xlfinder.app.xldocuments.XlDocumentFragment;
+import nl.wellenix.stubserver.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,8 +151,9 @@ public class FilesMediaTest {
         findId(R.id.camera_save).performClick();
         assertTrue(m_App.waitUntil(() -> findId(R.id.video_player) != null, 5000));
         clickText("Send video");
-        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.all("Media").stream().anyMatch(m -> m.s("code") != null
-                && m.s("code").equals("ReportVideo") && Arrays.equals((byte[]) m.get("data"), l_Bytes)), 20000));
+        Store l_Store = m_App.server.m_Store;
+        assertTrue(m_App.waitUntil(() -> { synchronized (l_Store) { return l_Store.all("Media").stream().anyMatch(m -> m.s("code") != null
+                && m.s("code").equals("ReportVideo") && Arrays.equals((byte[]) m.get("data"), l_Bytes)); } }, 20000));
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import nl.wellenix.android.map.MapLibraryService;
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
+import nl.wellenix.stubserver.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +51,8 @@ public class BackgroundServiceTest {
         }, 10000));
         ((View) l_Found.get(0).getParent()).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(m_App.waitUntil(() -> m_App.server.m_Store.all("Trace").stream().anyMatch(t -> "logoff".equals(t.s("TraceText"))), 20000));
+        Store l_Store = m_App.server.m_Store;
+        assertTrue(m_App.waitUntil(() -> { synchronized (l_Store) { return l_Store.all("Trace").stream().anyMatch(t -> "logoff".equals(t.s("TraceText"))); } }, 20000));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -27,6 +28,8 @@ import java.util.Map;
 public final class MapHost {
     /** The markers put on the map, in order. */
     public final List<MarkerOptions> markers = new ArrayList<>();
+    /** The lines drawn on the map, in order. */
+    public final List<PolylineOptions> polylines = new ArrayList<>();
     private Object m_Loaded;
     private Method m_OnLoaded;
 
@@ -69,6 +72,7 @@ public final class MapHost {
                 m_OnLoaded = p_Method.getParameterTypes()[0].getDeclaredMethods()[0];
             }
             if (p_Answers.containsKey(l_Name)) return p_Answers.get(l_Name);
+            if (l_Name.equals("addPolyline")) polylines.add((PolylineOptions) p_Args[0]);
             if (l_Name.equals("addMarker")) {
                 // the marker delegate's getters of position, snippet and title
                 MarkerOptions l_Options = (MarkerOptions) p_Args[0];

@@ -3,11 +3,12 @@ package nl.wellenix.android.xlfinder.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static nl.wellenix.android.xlfinder.AppHarness.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,6 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.Arrays;
 
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.MapHost;
@@ -30,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The map: location messages of the visible area, their search list and documents; an organisation's location map. */
+/** The map: a route document's route with the location messages of the area, their search list and documents; an organisation's location map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationTest {
     private AppHarness m_App;
@@ -46,17 +52,38 @@ public class MapLocationTest {
         m_App.stop();
     }
 
+    /** The first shown floating action button under the view, null when none. */
+    private static FloatingActionButton fab(View p_View) {
+        if (p_View instanceof FloatingActionButton && p_View.isShown()) return (FloatingActionButton) p_View;
+        if (p_View instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) {
+                FloatingActionButton l_Found = fab(((ViewGroup) p_View).getChildAt(i));
+                if (l_Found != null) return l_Found;
+            }
+        return null;
+    }
+
     @Test
-    public void searchListShowsTheAreaMessagesAndOpensOne() throws Exception {
+    public void routeDocumentShowsTheRouteAndTheAreaMessagesOnTheMap() throws Exception {
         AppCompatActivity l_Main = (AppCompatActivity) m_App.current;
-        MapsFragment l_Maps = new MapsFragment();
-        Bundle l_Args = new Bundle();
-        l_Args.putBoolean("ObtainLocationMessagesForArea", true);
-        l_Maps.setArguments(l_Args);
-        l_Main.getSupportFragmentManager().beginTransaction().replace(R.id.container, l_Maps).addToBackStack("stack").commit();
-        assertTrue(m_App.waitUntil(l_Maps::isResumed, 5000));
+        View l_Screen = l_Main.getWindow().getDecorView();
+        String l_Contact = m_App.app.getString(R.string.main_menu_contact);
+        // the menu tiles act once the inherited documents are in
+        assertTrue(m_App.waitUntil(() -> {
+            if (find(l_Screen, "Walking route") != null) return true;
+            View l_Tile = find(l_Screen, l_Contact);
+            if (l_Tile != null) ((View) l_Tile.getParent()).findViewById(R.id.dashboardItemButton).performClick();
+            return false;
+        }, 20000));
+        m_App.click("Walking route");
+        assertTrue(m_App.waitUntil(() -> find(l_Screen, "From the station through the old town to the library.") != null && fab(l_Screen) != null, 20000));
+        fab(l_Screen).performClick();
+        assertTrue(m_App.waitUntil(() -> l_Main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MapsFragment
+                && l_Main.getSupportFragmentManager().findFragmentById(R.id.container).isResumed(), 5000));
         MapHost l_Map = new MapHost();
-        l_Map.ready(l_Maps.getView().findViewById(R.id.map_route));
+        l_Map.ready(l_Main.findViewById(R.id.map_route));
+        assertEquals(1, l_Map.polylines.size());
+        assertEquals(Arrays.asList(new LatLng(52.1664, 4.4818), new LatLng(52.1622, 4.4870), new LatLng(52.1583, 4.4931)), l_Map.polylines.get(0).getPoints());
         assertTrue(m_App.waitUntil(() -> l_Map.markers.size() == 2, 10000));
         shadowOf(l_Main).clickMenuItem(R.id.action_search);
         assertTrue(m_App.waitUntil(() -> l_Main.findViewById(R.id.search_results) != null, 5000));

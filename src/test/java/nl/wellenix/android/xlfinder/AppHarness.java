@@ -215,6 +215,19 @@ public class AppHarness {
         l_View.performClick();
     }
 
+    /** Taps the menu tile until the screen shows the text (the tiles act once the inherited documents are in). */
+    public void openTile(int p_Tile, String p_Shows) {
+        String l_Title = app.getString(p_Tile);
+        if (!waitUntil(() -> {
+            View l_Screen = current.getWindow().getDecorView();
+            if (find(l_Screen, p_Shows) != null) return true;
+            View l_Tile = find(l_Screen, l_Title);
+            if (l_Tile != null) ((View) l_Tile.getParent()).findViewById(R.id.dashboardItemButton).performClick();
+            return false;
+        }, 20000))
+            throw new AssertionError(p_Shows + " in " + screenText());
+    }
+
     /** The shown inputs of the current screen, in order. */
     public List<EditText> inputs() {
         return inputs(current.getWindow().getDecorView(), new ArrayList<>());

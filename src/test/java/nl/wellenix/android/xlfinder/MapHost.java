@@ -7,6 +7,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
@@ -30,6 +31,8 @@ public final class MapHost {
     public final List<MarkerOptions> markers = new ArrayList<>();
     /** The lines drawn on the map, in order. */
     public final List<PolylineOptions> polylines = new ArrayList<>();
+    /** The bounds the camera was asked to frame, in order. */
+    public final List<LatLngBounds> bounds = new ArrayList<>();
     private Object m_Loaded;
     private Method m_OnLoaded;
 
@@ -73,6 +76,7 @@ public final class MapHost {
             }
             if (p_Answers.containsKey(l_Name)) return p_Answers.get(l_Name);
             if (l_Name.equals("addPolyline")) polylines.add((PolylineOptions) p_Args[0]);
+            if (l_Name.equals("newLatLngBounds")) bounds.add((LatLngBounds) p_Args[0]);
             if (l_Name.equals("addMarker")) {
                 // the marker delegate's getters of position, snippet and title
                 MarkerOptions l_Options = (MarkerOptions) p_Args[0];

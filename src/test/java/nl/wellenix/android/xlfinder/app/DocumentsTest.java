@@ -52,18 +52,6 @@ public class DocumentsTest {
         if (m_Restarted != null) m_Restarted.stop();
     }
 
-    /** Taps the menu tile until its document shows (the tiles act once the inherited documents are in). */
-    private void open(int p_Tile, String p_Shows) {
-        String l_Title = m_App.app.getString(p_Tile);
-        assertTrue(m_App.waitUntil(() -> {
-            if (document() != null) return true;
-            View l_Tile = find(m_App.current.getWindow().getDecorView(), l_Title);
-            if (l_Tile != null) ((View) l_Tile.getParent()).findViewById(R.id.dashboardItemButton).performClick();
-            return false;
-        }, 20000));
-        assertTrue(m_App.waitUntil(() -> find(document().getView(), p_Shows) != null, 10000));
-    }
-
     private XlDocumentFragment document() {
         Fragment l_Fragment = ((AppCompatActivity) m_App.current).getSupportFragmentManager().findFragmentById(R.id.container);
         return l_Fragment instanceof XlDocumentFragment ? (XlDocumentFragment) l_Fragment : null;
@@ -99,7 +87,7 @@ public class DocumentsTest {
 
     @Test
     public void sendsAFilledInReport() {
-        open(R.string.main_menu_report, "Report an incident");
+        m_App.openTile(R.string.main_menu_report, "Report an incident");
         input("Subject *").setText("Broken window");
         input("Number of people involved").setText("2");
         ((ViewGroup) find(document().getView(), "Date *").getParent()).getChildAt(1).performClick();
@@ -125,7 +113,7 @@ public class DocumentsTest {
 
     @Test
     public void aRequiredFieldLeftEmptySendsNothing() {
-        open(R.string.main_menu_report, "Report an incident");
+        m_App.openTile(R.string.main_menu_report, "Report an incident");
         input("Number of people involved").setText("2");
         click("Next");
         click("Send report");
@@ -139,7 +127,7 @@ public class DocumentsTest {
 
     @Test
     public void aFailedSendWaitsInTheOutboxUntilTheAlarmSendsIt() throws Exception {
-        open(R.string.main_menu_contact, "Send message");
+        m_App.openTile(R.string.main_menu_contact, "Send message");
         input("Message *").setText("Please call me about my shift");
         String l_Address = m_App.server.getAddress();
         m_App.server.stop();

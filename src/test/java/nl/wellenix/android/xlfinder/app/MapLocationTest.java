@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Arrays;
@@ -67,14 +68,7 @@ public class MapLocationTest {
     public void routeDocumentShowsTheRouteAndTheAreaMessagesOnTheMap() throws Exception {
         AppCompatActivity l_Main = (AppCompatActivity) m_App.current;
         View l_Screen = l_Main.getWindow().getDecorView();
-        String l_Contact = m_App.app.getString(R.string.main_menu_contact);
-        // the menu tiles act once the inherited documents are in
-        assertTrue(m_App.waitUntil(() -> {
-            if (find(l_Screen, "Walking route") != null) return true;
-            View l_Tile = find(l_Screen, l_Contact);
-            if (l_Tile != null) ((View) l_Tile.getParent()).findViewById(R.id.dashboardItemButton).performClick();
-            return false;
-        }, 20000));
+        m_App.openTile(R.string.main_menu_contact, "Walking route");
         m_App.click("Walking route");
         assertTrue(m_App.waitUntil(() -> find(l_Screen, "From the station through the old town to the library.") != null && fab(l_Screen) != null, 20000));
         fab(l_Screen).performClick();
@@ -84,6 +78,8 @@ public class MapLocationTest {
         l_Map.ready(l_Main.findViewById(R.id.map_route));
         assertEquals(1, l_Map.polylines.size());
         assertEquals(Arrays.asList(new LatLng(52.1664, 4.4818), new LatLng(52.1622, 4.4870), new LatLng(52.1583, 4.4931)), l_Map.polylines.get(0).getPoints());
+        assertEquals(Arrays.asList(new LatLngBounds(new LatLng(52.1583, 4.4818), new LatLng(52.1664, 4.4931))), l_Map.bounds);
+        // the Welcome document of the Canal Museum's message lists this route among its ValidRoutes
         assertTrue(m_App.waitUntil(() -> l_Map.markers.size() == 2, 10000));
         shadowOf(l_Main).clickMenuItem(R.id.action_search);
         assertTrue(m_App.waitUntil(() -> l_Main.findViewById(R.id.search_results) != null, 5000));
@@ -103,8 +99,11 @@ public class MapLocationTest {
 
     @Test
     public void locationMapShowsTheMapEntries() {
-        m_App.current = Robolectric.buildActivity(LocalMapActivity.class,
-                new Intent(m_App.app, LocalMapActivity.class).putExtra("LocationMapCode", "LIBRARY")).setup().get();
+        // the server answers once the activity is laid out, as a real network would: the map is scaled to the view's size
+        synchronized (m_App.server.m_Store) {
+            m_App.current = Robolectric.buildActivity(LocalMapActivity.class,
+                    new Intent(m_App.app, LocalMapActivity.class).putExtra("LocationMapCode", "LIBRARY")).setup().get();
+        }
         RelativeLayout l_Buttons = m_App.current.findViewById(R.id.map_buttons);
         assertTrue(m_App.waitUntil(() -> l_Buttons.getChildCount() == 2, 10000));
         assertNotNull(((ImageView) m_App.current.findViewById(R.id.map_image)).getDrawable());

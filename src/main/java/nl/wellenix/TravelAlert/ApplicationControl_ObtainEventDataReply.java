@@ -122,11 +122,11 @@ public class ApplicationControl_ObtainEventDataReply implements Serializable
     }
 
     /**
-     * This overload appends a second millisecond group to the already formatted value, e.g. ":042"
-     * + ":007" giving "...14:07:09:042:007"; Milliseconds above 999 give more than three digits.
+     * This overload formats the value up to the seconds and appends the given Milliseconds as the
+     * millisecond group, e.g. "...14:07:09:007"; Milliseconds above 999 give more than three digits.
      */
     public void setEventBatchCollectTimestamp(Date DateTime, int Milliseconds) {
-      SimpleDateFormat DateFormatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+      SimpleDateFormat DateFormatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
       m_EventBatchCollectTimestamp = DateFormatter.format(DateTime) + String.format(":%03d", Milliseconds);
     }
 
@@ -174,7 +174,7 @@ public class ApplicationControl_ObtainEventDataReply implements Serializable
     }
 
     public void setEventBatchTimestamp(Date DateTime, int Milliseconds) {
-      SimpleDateFormat DateFormatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+      SimpleDateFormat DateFormatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
       m_EventBatchTimestamp = DateFormatter.format(DateTime) + String.format(":%03d", Milliseconds);
     }
 
@@ -314,11 +314,11 @@ public class ApplicationControl_ObtainEventDataReply implements Serializable
     }
 
     /**
-     * The extra milliseconds follow the already formatted ones, so the stored text carries two
-     * millisecond groups.
+     * The given milliseconds replace those of DateTime, so the stored text carries one
+     * millisecond group.
      */
     public void setEventTimestamp(Date DateTime, int Milliseconds) {
-      SimpleDateFormat DateFormatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+      SimpleDateFormat DateFormatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
       m_EventTimestamp = DateFormatter.format(DateTime) + String.format(":%03d", Milliseconds);
     }
 

@@ -264,12 +264,12 @@ public void setDocumentVersionPublishTime(java.util.Date value)
 m_DocumentVersionPublishTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(value);
 }
 /**
- * The pattern already ends in milliseconds, so this appends a second ":%03d" part, e.g. 7 gives
- * "...:123:007".
+ * The pattern stops at seconds and the given milliseconds are appended as ":%03d", e.g. 7 gives
+ * "...:09:007".
  */
 public void setDocumentVersionPublishTime(java.util.Date value,int milliSeconds)
 {
-m_DocumentVersionPublishTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(value) + String.format(":%03d",milliSeconds);
+m_DocumentVersionPublishTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value) + String.format(":%03d",milliSeconds);
 }
 public void resetDocumentVersionPublishTime()
 {

@@ -160,9 +160,9 @@ public class FileControl_ReadInfoReply implements Serializable  {
 		 * Setter for FileCreateTime
 		 */
 		public void setFileCreateTime(Date value, int millis) {
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
-			// Appending ":%03d" after a pattern that already ends in milliseconds gives two
-			// millisecond groups, for example millis 7 adds ":007".
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
+			// The pattern stops at seconds and ":%03d" appends the given millis as the
+			// millisecond group, for example millis 7 adds ":007".
 			m_FileCreateTime = dateFormat.format(value) + String.format(":%03d", millis);
 		}
 

@@ -156,8 +156,8 @@ public class FileControl_ReadReply implements Serializable  {
 		 * Setter for FileCreateTime
 		 */
 		public void setFileCreateTime(Date value, int millis) {
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
-			// The pattern already ends in milliseconds, so this adds a second ":%03d" group, for
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
+			// The pattern stops at seconds, so the given millis are appended as a ":%03d" group, for
 			// example ":007" for millis 7.
 			m_FileCreateTime = dateFormat.format(value) + String.format(":%03d", millis);
 		}

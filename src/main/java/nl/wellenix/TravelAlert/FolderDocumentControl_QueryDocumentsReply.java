@@ -696,7 +696,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 		 */
 		public void setDocumentVersionPublishTime(Date val, int msec) {
 			
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			m_DocumentVersionPublishTime = sdf.format(val) + String.format(":%03d", msec);
 			
 		}

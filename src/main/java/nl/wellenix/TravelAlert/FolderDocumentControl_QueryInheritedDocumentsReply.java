@@ -298,12 +298,11 @@ public class FolderDocumentControl_QueryInheritedDocumentsReply implements Seria
         }
 
         /**
-         * Appends ":%03d" after a pattern that already ends in milliseconds, giving five
-         * colon-separated time parts, e.g. ".. 14:05:09:123:045", which the getter's pattern does
-         * not expect.
+         * Formats to the second and appends the supplied milliseconds as ":%03d", e.g.
+         * ".. 14:05:09:045", which is the pattern the getter reads.
          */
         public void setDocumentVersionPublishTime( Date Value, int MilliSeconds ) {
-            m_DocumentVersionPublishTime = new SimpleDateFormat( "yyyy/MM/dd' 'HH:mm:ss:SSS" ).format( Value ) + String.format( ":%03d", MilliSeconds );
+            m_DocumentVersionPublishTime = new SimpleDateFormat( "yyyy/MM/dd' 'HH:mm:ss" ).format( Value ) + String.format( ":%03d", MilliSeconds );
         }
 
         public void resetDocumentVersionPublishTime( ) {

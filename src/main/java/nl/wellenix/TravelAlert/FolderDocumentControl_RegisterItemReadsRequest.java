@@ -105,9 +105,9 @@ public class FolderDocumentControl_RegisterItemReadsRequest implements IXlMessag
 
     public void setFolderItemReadTimestamp(Date timestamp,int millis)
     {
-      // Adds a second ":%03d" group after the SSS field already formatted, so the text has two
-      // millisecond groups. Example: millis 7 gives "...:07:005:007".
-      this.m_FolderItemReadTimestamp = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(timestamp) +
+      // Adds a ":%03d" group after the seconds in place of the date's own SSS field, so the text
+      // has one millisecond group. Example: millis 7 gives "...:07:007".
+      this.m_FolderItemReadTimestamp = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(timestamp) +
                                        String.format(":%03d", millis);
     }
 

@@ -218,7 +218,7 @@ public class GoAbout_ObtainPossibleTripsReply implements java.io.Serializable
 		}
 		public void setTripArrivalTime(java.util.Date value, int milliseconds)
 		{
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			m_TripArrivalTime = simpleDateFormat.format(value) + String.format(":%03d", milliseconds);
 		}
 		public void resetTripArrivalTime()
@@ -705,7 +705,7 @@ public class GoAbout_ObtainPossibleTripsReply implements java.io.Serializable
 		}
 		public void setTripLegArrivalTime(java.util.Date value, int milliseconds)
 		{
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			m_TripLegArrivalTime = simpleDateFormat.format(value) + String.format(":%03d", milliseconds);
 		}
 		public void resetTripLegArrivalTime()
@@ -739,7 +739,7 @@ public class GoAbout_ObtainPossibleTripsReply implements java.io.Serializable
 		}
 		public void setTripLegDepartureTime(java.util.Date value, int milliseconds)
 		{
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			m_TripLegDepartureTime = simpleDateFormat.format(value) + String.format(":%03d", milliseconds);
 		}
 		public void resetTripLegDepartureTime()

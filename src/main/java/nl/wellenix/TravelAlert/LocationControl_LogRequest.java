@@ -502,12 +502,12 @@ public class LocationControl_LogRequest implements IXlMessageRequest, Serializab
         }
 
         /**
-         * The formatted date already ends in milliseconds; the extra value is appended as a
-         * three-digit field after another colon, e.g. 7 becomes ":007".
+         * The date is formatted down to seconds; the given milliseconds are appended as a
+         * three-digit field after a colon, e.g. 7 becomes ":007".
          */
         public void setLocationTimestamp(Date value, int milliseconds)
         {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
             m_LocationTimestamp = dateFormat.format(value) + String.format(":%03d", milliseconds);
         }
     

@@ -212,9 +212,9 @@ public class NewsFeedControl_QueryItemsForOrganisationRequest implements IXlMess
 
     public void setNewsFeedItemCountFromPublishTime(Date Value,int Milliseconds)
       {
-      // This overload appends a second ":%03d" group after the SSS field already written. The
-      // result then has two millisecond groups, for example "...:09:000:007".
-      m_NewsFeedItemCountFromPublishTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(Value)) + String.format(":%03d",Milliseconds);
+      // This overload writes the time up to the seconds and appends Milliseconds as the single
+      // ":%03d" group, for example "...:09:007".
+      m_NewsFeedItemCountFromPublishTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(Value)) + String.format(":%03d",Milliseconds);
       }
 
     public void resetNewsFeedItemCountFromPublishTime()

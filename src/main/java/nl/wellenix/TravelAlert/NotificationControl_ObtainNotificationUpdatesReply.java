@@ -116,7 +116,7 @@ public class NotificationControl_ObtainNotificationUpdatesReply implements Seria
 
   public void setNotificationQueueBeginTime(Date Value,int Milliseconds)
     {
-    m_NotificationQueueBeginTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(Value)) + String.format(":%03d",Milliseconds);
+    m_NotificationQueueBeginTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(Value)) + String.format(":%03d",Milliseconds);
     }
 
   public void resetNotificationQueueBeginTime()
@@ -244,7 +244,7 @@ public class NotificationControl_ObtainNotificationUpdatesReply implements Seria
 
     public void setNotificationCreateTime(Date Value,int Milliseconds)
       {
-      m_NotificationCreateTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(Value)) + String.format(":%03d",Milliseconds);
+      m_NotificationCreateTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(Value)) + String.format(":%03d",Milliseconds);
       }
 
     public void resetNotificationCreateTime()
@@ -438,7 +438,7 @@ public class NotificationControl_ObtainNotificationUpdatesReply implements Seria
 
     public void setNotificationUpdateTime(Date Value,int Milliseconds)
       {
-      m_NotificationUpdateTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(Value)) + String.format(":%03d",Milliseconds);
+      m_NotificationUpdateTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(Value)) + String.format(":%03d",Milliseconds);
       }
 
     public void resetNotificationUpdateTime()
@@ -477,7 +477,7 @@ public class NotificationControl_ObtainNotificationUpdatesReply implements Seria
 
     public void setNotificationUpdateTimestamp(Date Value,int Milliseconds)
       {
-      m_NotificationUpdateTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(Value)) + String.format(":%03d",Milliseconds);
+      m_NotificationUpdateTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(Value)) + String.format(":%03d",Milliseconds);
       }
 
     public void resetNotificationUpdateTimestamp()

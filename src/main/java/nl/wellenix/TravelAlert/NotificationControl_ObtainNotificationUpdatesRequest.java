@@ -151,8 +151,7 @@ public class NotificationControl_ObtainNotificationUpdatesRequest implements IXl
   try
   {
    // The stored text must match this exact pattern, for example "2024/01/31 13:05:09:042"; any
-   // other shape, including text stored by the two-argument setter, is reported as an invalid
-   // date-time value.
+   // other shape is reported as an invalid date-time value.
    return (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS")).parse(m_LastUpdateTimestamp);
   }
   catch (Exception e)
@@ -180,9 +179,9 @@ public class NotificationControl_ObtainNotificationUpdatesRequest implements IXl
   */                       
  public void setLastUpdateTimestamp(Date lastUpdateTimestamp,int milliseconds)
  {
-	 // This appends a second millisecond field, so with 42 as the extra argument the text ends in
-	 // ":SSS:042" and no longer parses with the pattern used by the getter.
-	 m_LastUpdateTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS")).format(lastUpdateTimestamp) + String.format(":%03d", milliseconds);
+	 // The millisecond field is taken from the extra argument, so with 42 the text ends in ":042"
+	 // and parses with the pattern used by the getter.
+	 m_LastUpdateTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss")).format(lastUpdateTimestamp) + String.format(":%03d", milliseconds);
  }
 
  /**

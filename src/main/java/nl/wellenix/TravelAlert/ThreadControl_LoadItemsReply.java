@@ -1017,10 +1017,10 @@ public class ThreadControl_LoadItemsReply implements Serializable {
 				   */
 				  public void setThreadItemCreateTime (java.util.Date value, int milliseconds) {
 
-					   // Appends a second ":mmm" group after the pattern's own SSS milliseconds,
-					   // so the stored string holds two millisecond fields; for 2024/03/05
-					   // 10:20:30.007 with milliseconds 45 it reads "2024/03/05 10:20:30:007:045".
-					   m_ThreadItemCreateTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(value) + String.format(":%03d", milliseconds);
+					   // Formats up to seconds and appends the given milliseconds as the ":mmm"
+					   // group, replacing the date's own milliseconds; for 2024/03/05
+					   // 10:20:30.007 with milliseconds 45 it reads "2024/03/05 10:20:30:045".
+					   m_ThreadItemCreateTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value) + String.format(":%03d", milliseconds);
 				  }
 
 				  public void resetThreadItemCreateTime () {

@@ -138,12 +138,12 @@ public class ThreadControl_ObtainThreadInfoReply implements Serializable
 	}
 	
 	/**
-	 * The millisecond pattern is already in the format, so this appends a further ":NNN" group,
+	 * The format stops at seconds, so this appends the ":NNN" milliseconds group,
 	 * zero padded to three digits (ms 7 gives ":007").
 	 */
 	public void setThreadCreateTime(Date value, int ms)
 	{
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 		m_ThreadCreateTime = sdf.format(value) + String.format(":%03d", ms);
 	}
 	
@@ -216,12 +216,12 @@ public class ThreadControl_ObtainThreadInfoReply implements Serializable
 	}
 	
 	/**
-	 * Appends an extra ":NNN" group after the formatted milliseconds, as in
+	 * Appends the ":NNN" milliseconds group after the formatted seconds, as in
 	 * setThreadCreateTime(Date, int).
 	 */
 	public void setThreadItemLastCreateTime(Date value, int ms)
 	{
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 		m_ThreadItemLastCreateTime = sdf.format(value) + String.format(":%03d", ms);
 	}
 	
@@ -487,12 +487,12 @@ public class ThreadControl_ObtainThreadInfoReply implements Serializable
 		}
 		
 		/**
-		 * Adds an extra ":NNN" group after the formatted milliseconds, zero padded to three
+		 * Adds the ":NNN" milliseconds group after the formatted seconds, zero padded to three
 		 * digits.
 		 */
 		public void setThreadItemCreateTime(Date value, int ms)
 		{
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			m_ThreadItemCreateTime = sdf.format(value) + String.format(":%03d", ms);
 		}
 		

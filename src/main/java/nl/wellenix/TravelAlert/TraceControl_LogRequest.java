@@ -148,9 +148,9 @@ public class TraceControl_LogRequest implements IXlMessageRequest, Serializable 
 		}
 
 		public void setTraceTimestamp(Date value, int millis) {
-			// This appends a further ":mmm" group after the milliseconds already formatted, so the
-			// text has one more field than the single-argument setter produces.
-			m_TraceTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS")).format(value) + String.format(":%03d", millis);
+			// The given millis form the milliseconds group, so the text has the same fields as the
+			// single-argument setter produces.
+			m_TraceTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss")).format(value) + String.format(":%03d", millis);
 		}
 
 		public void resetTraceTimestamp() {

@@ -189,7 +189,7 @@ public class TraceControl_QueryTracesReply implements Serializable {
 		}
 
 		public void setTraceTimestamp(Date value, int millis) {
-			m_TraceTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS")).format(value) + String.format(":%03d", millis);
+			m_TraceTimestamp = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss")).format(value) + String.format(":%03d", millis);
 		}
 
 		public void resetTraceTimestamp() {

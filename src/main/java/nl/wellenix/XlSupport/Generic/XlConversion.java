@@ -117,15 +117,13 @@ public class XlConversion
     }
 
     /**
-     * Converts a long value to a byte representation, using the {@link #buffer}.
+     * Converts a long value to a byte representation.
      * @param value The long value to convert
      * @return The byte representation of the long value
      */
     static public byte[] longToBytes (long value)
     {
-        buffer.clear();
-        buffer.putLong(0, value);
-        return buffer.array();
+        return ByteBuffer.allocate(8).putLong(0, value).array();
     }
 
     /**
@@ -142,15 +140,13 @@ public class XlConversion
     }
 
     /**
-     * Converts a int value to a byte representation, using the {@link #buffer}.
+     * Converts a int value to a byte representation.
      * @param value The int value to convert
      * @return The byte representation of the int value
      */
     static public byte[] intToBytes (int value)
     {
-        buffer.clear();
-        buffer.putInt(0, value);
-        return buffer.array();
+        return ByteBuffer.allocate(4).putInt(0, value).array();
     }
 
     /**

@@ -4,6 +4,7 @@ import com.trilead.ssh2.crypto.cipher.BlowFish;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
  * The XlEncryptBlowfish class is a class which encrypts and decrypts data using the Blowfish algorithm.
@@ -131,7 +132,7 @@ public class XlEncryptBlowfish
 
             if (byteLength != dynamicBuffer.array ().length)
             {
-                dynamicBuffer = ByteBuffer.wrap (dynamicBuffer.array (), 0, byteLength);
+                return Arrays.copyOf (dynamicBuffer.array (), byteLength);
             }
 
             return dynamicBuffer.array ();

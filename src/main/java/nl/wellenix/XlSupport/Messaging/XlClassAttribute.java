@@ -57,6 +57,8 @@ public class XlClassAttribute extends XlClassElement
             }
         }
 
+        if (l_NullAttribute.equals("false")) m_Value = "";
+
         l_EventType = p_Source.next(); // normally the text, nextTag will throw an exception on the text!
         while (l_EventType != XmlPullParser.END_DOCUMENT && l_EventType != XmlPullParser.END_TAG)
         {

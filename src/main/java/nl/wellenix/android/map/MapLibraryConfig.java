@@ -289,13 +289,13 @@ public final class MapLibraryConfig implements Serializable {
     	// finally block in the worker thread.
     	m_ObtainingProfile = true;
 		
-        if (!MapLibraryConfig.isOnline(p_Context)) {
+        if (!MapLibraryConfig.isOnline(p_Context) || p_Connection == null) {
         	m_ObtainingProfile = false;
 			return;
 		}
 
-		// When the connection is null no thread is started and m_ObtainingProfile stays true,
-		// which keeps the wait loop in checkForUpdates spinning.
+		// A null connection has already returned above with m_ObtainingProfile cleared, so
+		// the wait loop in checkForUpdates does not keep spinning.
 		if ( p_Connection != null ) {
 			final Thread l_Thread = new Thread(new Runnable() {
 				@Override
@@ -335,6 +335,7 @@ public final class MapLibraryConfig implements Serializable {
 
 		//Get Properties
 		boolean movingCommThresholdProvided = false;
+		final HashMap<String, String> l_AllProperties = new HashMap<String, String>();
 
 		Iterator<ApplicationControl_ObtainProfileReply.Module> iterator = p_Reply.getModules().iterator();
 		while ( iterator.hasNext() ) {
@@ -363,9 +364,10 @@ public final class MapLibraryConfig implements Serializable {
 									l_Properties.put( l_Function.getFunctionCode(), l_Function.getFunctionState().toString() );
 								}
 							}
-							// Each matching module replaces the whole custom-property map, so when
-							// several listed modules match, only the last one's properties remain.
-							setProperties( l_Properties );
+							// Each matching module adds its properties to the custom-property map
+							// built for this reply, so all listed modules' properties remain.
+							l_AllProperties.putAll( l_Properties );
+							setProperties( l_AllProperties );
 						}
 					}
 				}
@@ -385,8 +387,8 @@ public final class MapLibraryConfig implements Serializable {
 								} else if(GivePropertyCode(l_Property).equals("ScanCount")){
 								
 									// A value that is not a number makes parseInt throw
-									// NumberFormatException, which the XlException catch below
-									// does not handle, so the error leaves processProfile.
+									// NumberFormatException, which the catch below handles,
+									// skipping the rest of this module.
 									setForegroundScanCount(Integer.parseInt(GivePropertyValue(l_Property)));
 							
 								} else if(GivePropertyCode(l_Property).equals("ScanInterval")){
@@ -498,6 +500,8 @@ public final class MapLibraryConfig implements Serializable {
                     return;
                 }
 			} catch (XlException e) {
+				Log.d("XL-MapLibraryConfig", e.getMessage());
+			} catch (NumberFormatException e) {
 				Log.d("XL-MapLibraryConfig", e.getMessage());
 			}
 

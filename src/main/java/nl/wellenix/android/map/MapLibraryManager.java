@@ -61,6 +61,7 @@ public final class MapLibraryManager {
     private static String m_ApplicationCode;
 
     private MapLibraryService mapLibraryService;
+    private Context m_BoundContext;
     private ArrayList<MapUpdateHandler> m_UpdateHandlers = new ArrayList<MapUpdateHandler>();
 
     public MapLibraryManager(Context context, String gcmProjectNumber, String appCode, MapUpdateHandler updateHandler) throws ApplicationCodeMandatoryException  {
@@ -144,11 +145,12 @@ public final class MapLibraryManager {
         // mConnection is an instance field initialised at declaration, so it already exists when
         // the constructors call this.
         context.bindService(mapLibraryService, mConnection, Context.BIND_AUTO_CREATE);
+        m_BoundContext = context;
     }
 
     /**
-     * Does nothing unless the service is currently bound. It stops the service but does not unbind
-     * mConnection.
+     * Does nothing unless the service is currently bound. It stops the service and unbinds
+     * mConnection from the context that bound it.
      */
     public void stopMapLibraryService(Context context) {
         if (context != null) {
@@ -156,6 +158,11 @@ public final class MapLibraryManager {
                 Log.d(TAG, "[MapLibraryManager] stopMapLibraryService");
                 Intent stopServiceIntent = new Intent(context, MapLibraryService.class);
                 context.stopService(stopServiceIntent);
+                if (m_BoundContext != null) {
+                    m_BoundContext.unbindService(mConnection);
+                    m_BoundContext = null;
+                    this.mapLibraryService = null;
+                }
             }
         }
     }
@@ -200,7 +207,7 @@ public final class MapLibraryManager {
                 this.mapLibraryService.logonWithAccount(userCode, userEmail, userPassword, replaceExisting, userPropertyMap);
             }
             catch (Exception ex) {
-                Log.d("XL-Exception", ex.getMessage());
+                Log.d("XL-Exception", String.valueOf(ex.getMessage()));
             }
         }
     }

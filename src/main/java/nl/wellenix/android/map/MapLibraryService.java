@@ -157,8 +157,10 @@ public final class MapLibraryService extends Service {
 			_applicationCode = intent.getStringExtra(APPCODE);
 			_moduleCodes = intent.getStringArrayListExtra(MODULECODES);
 			_organisationCode = intent.getStringExtra(ORGANISATIONCODE);
-			_isKioskApplication = intent.getBooleanExtra(REGISTERONORGANISATION, false);
-			_portalDeviceId = intent.getStringExtra(PORTALDEVICEID);
+			_isKioskApplication = intent.hasExtra(REGISTERONORGANISATION) ? intent.getBooleanExtra(REGISTERONORGANISATION, false)
+					: preferences.getBoolean("IsKioskApplication", false);
+			_portalDeviceId = intent.hasExtra(PORTALDEVICEID) ? intent.getStringExtra(PORTALDEVICEID)
+					: preferences.getString("PortalDeviceId", "");
 			// The device type is only replaced when the extra is present, so an earlier value
 			// survives an intent without it.
 			if (intent.getSerializableExtra(ORGANISATIONDEVICETYPE) != null) {
@@ -1153,6 +1155,7 @@ public final class MapLibraryService extends Service {
 							Message msgRetry = retry_Handler.obtainMessage();
 							msgRetry.obj = _exception;
 							retry_Handler.sendMessage(msgRetry);
+							return;
 						}
 					}
 
@@ -1199,10 +1202,15 @@ public final class MapLibraryService extends Service {
 						}
 
 						apiReply = apiRequest.send();
+						retryCounterLogon = 0;
 
 					} catch (XlException _exception) {
 						processException("Logon Error, check the data connection and try again", _exception);
-						logonWithToken(token);
+						if (retryCounterLogon < 5) {
+							retryCounterLogon++;
+							logonWithToken(token);
+						}
+						return;
 					}
 					Message msg = l_Handler.obtainMessage();
 					msg.obj = apiReply;
@@ -1510,7 +1518,7 @@ public final class MapLibraryService extends Service {
 	}
 
 	static boolean m_IsInternetCheckBusy = false;
-	static boolean m_IsInternetCheckSuccessfull = false;
+	static boolean m_IsInternetCheckSuccessfull = true;
 
 	/**
 	 * Returns true while a reachability check is still running. The result of the last finished
@@ -1520,14 +1528,15 @@ public final class MapLibraryService extends Service {
 	public boolean isOnline() {
 
 		if (isNetworkAvailable()) {
-			if (!m_IsInternetCheckBusy) {
+			boolean isCheckIdle = !m_IsInternetCheckBusy;
+			if (isCheckIdle) {
 				m_IsInternetCheckBusy = true;
 
 				InternetCheckTask internetCheckTask = new InternetCheckTask();
 				internetCheckTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 
-			if (!m_IsInternetCheckBusy) {
+			if (isCheckIdle) {
 				if (!m_IsInternetCheckSuccessfull) {
 					processException("INTERNET ERROR", new Exception("No connection can be made, even though the options are switched on"));
 				}

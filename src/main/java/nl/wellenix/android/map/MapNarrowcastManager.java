@@ -56,7 +56,7 @@ public final class MapNarrowcastManager {
     private static ArrayList<MapNarrowcast> narrowcasts = null;
     private String applicationCode;
     private String deviceCode;
-    private static boolean loadingNarrowcasts = false;
+    private static volatile boolean loadingNarrowcasts = false;
     private static MapTraceManager traceManager;
     private Calendar nextUploadTime = null;
 
@@ -84,11 +84,11 @@ public final class MapNarrowcastManager {
 
     /**
      * Starts a background query and then spins until the worker clears loadingNarrowcasts. With a
-     * null connection the flag is never cleared, so the caller blocks forever.
+     * null connection the flag is not set, so the current list is returned at once.
      */
     public ArrayList<MapNarrowcast> refreshNarrowcasts() {
-        loadingNarrowcasts = true;
         if (connection != null) {
+            loadingNarrowcasts = true;
             Thread t = new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -105,7 +105,7 @@ public final class MapNarrowcastManager {
                         MessageControl_QueryMessagesReply reply = request.send();
                         processNarrowcasts(reply);
                     } catch (XlException ex) {
-                        Log.d("XL-MapNarrowCastManager", ex.getMessage());
+                        Log.d("XL-MapNarrowCastManager", String.valueOf(ex.getMessage()));
                         loadingNarrowcasts = false;
                         traceManager.logException(ex, "MapNarrowcastManager", TraceType.ERROR);
                         try {
@@ -120,7 +120,7 @@ public final class MapNarrowcastManager {
                         // thread, which nests a busy-wait.
                         processException("refreshNarrowcasts", ex);
                     } catch (Exception ex) {
-                        Log.d("XL-MapNarrowCastManager", ex.getMessage());
+                        Log.d("XL-MapNarrowCastManager", String.valueOf(ex.getMessage()));
                         loadingNarrowcasts = false;
                         traceManager.logException(ex, "MapNarrowcastManager", TraceType.ERROR);
                         try {
@@ -250,9 +250,13 @@ public final class MapNarrowcastManager {
         }
 
         if (messageIDsToRemove != null && !messageIDsToRemove.isEmpty()) {
-            // The worker threads call processReply, which removes from this same list, possibly
-            // while this loop is still iterating over it.
-            for (String messageId : messageIDsToRemove) {
+            // The worker threads call processReply, which removes from the shared list, so the
+            // loop iterates over a snapshot taken under the same lock.
+            ArrayList<String> pendingIds;
+            synchronized (this) {
+                pendingIds = new ArrayList<String>(messageIDsToRemove);
+            }
+            for (String messageId : pendingIds) {
 
 
                 final MessageControl_DeleteMessageRequest request = connection.getConnection().getMessageControlInterface().createDeleteMessageRequest();
@@ -323,13 +327,12 @@ public final class MapNarrowcastManager {
             nextUploadTime = Calendar.getInstance();
             if (MapLibraryConfig.getIntervalUnit().equals("M")) {
                 // The threshold is in milliseconds, and dividing by 60000 gives whole minutes, so
-                // 300000 gives 5. roll() wraps within the hour and does not carry into the hour
-                // field.
-                nextUploadTime.roll(Calendar.MINUTE, MapLibraryConfig.getCommunicationThreshold() / 60000);
+                // 300000 gives 5. add() carries into the hour field.
+                nextUploadTime.add(Calendar.MINUTE, MapLibraryConfig.getCommunicationThreshold() / 60000);
             } else {
                 // The same minute count is applied to the seconds field here, so 300000 gives 5
                 // seconds.
-                nextUploadTime.roll(Calendar.SECOND, MapLibraryConfig.getCommunicationThreshold() / 60000);
+                nextUploadTime.add(Calendar.SECOND, MapLibraryConfig.getCommunicationThreshold() / 60000);
             }
 
             if ("uploadDeletedMessages".equals(i_MethodName))
@@ -340,9 +343,9 @@ public final class MapNarrowcastManager {
         } else if (nextUploadTime.before(Calendar.getInstance())) {
             nextUploadTime = Calendar.getInstance();
             if (MapLibraryConfig.getIntervalUnit().equals("M")) {
-                nextUploadTime.roll(Calendar.MINUTE, MapLibraryConfig.getCommunicationThreshold() / 60000);
+                nextUploadTime.add(Calendar.MINUTE, MapLibraryConfig.getCommunicationThreshold() / 60000);
             } else {
-                nextUploadTime.roll(Calendar.SECOND, MapLibraryConfig.getCommunicationThreshold() / 60000);
+                nextUploadTime.add(Calendar.SECOND, MapLibraryConfig.getCommunicationThreshold() / 60000);
             }
 
             if ("uploadDeletedMessages".equals(i_MethodName))
@@ -378,6 +381,7 @@ public final class MapNarrowcastManager {
             FileOutputStream saveFile = context.openFileOutput(location, Context.MODE_PRIVATE);
             ObjectOutputStream save = new ObjectOutputStream(saveFile);
             save.writeObject(locationRequest);
+            save.close();
         } catch (IOException ex) {
 
             // Write failures are ignored
@@ -387,7 +391,7 @@ public final class MapNarrowcastManager {
     /**
      * Drops a confirmed ID and rewrites the persisted list, so it does not upload again.
      */
-    private void processReply(String messageId) {
+    private synchronized void processReply(String messageId) {
         if (messageIDsToRemove != null && messageIDsToRemove.contains(messageId))
             messageIDsToRemove.remove(messageId);
 
@@ -417,8 +421,9 @@ public final class MapNarrowcastManager {
             String messageLevel = null;
 
             for (int i = 0; i < notificationNodes.getLength(); i++) {
-                // A whitespace text node between the elements would fail this cast and abort the
-                // whole message.
+                // Whitespace text nodes between the elements are skipped.
+                if (!(notificationNodes.item(i) instanceof Element))
+                    continue;
                 Element nodeToCheck = (Element) notificationNodes.item(i);
                 String nodeName = nodeToCheck.getAttribute("Name");
                 if (nodeName.equals("MessageId")) {

@@ -275,6 +275,7 @@ public final class MapTraceManager {
 			l_FileOutput = _context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			ObjectOutputStream l_Stream = new ObjectOutputStream(l_FileOutput);
 			l_Stream.writeObject(l_LogRequest);
+			l_Stream.close();
 		} catch (IOException e) {
 		}
 	}

@@ -55,10 +55,10 @@ public class XlGeoCoordinateM implements Serializable{
 
 
 
-		m_RDX = dX + 155000;
+		m_RDX = dY + 155000;
 		// At the reference point dphi and dlam are 0, so the result is exactly RDX 155000, RDY
 		// 463000.
-		m_RDY = dY + 463000;
+		m_RDY = dX + 463000;
 		m_Accuracy = accuracy;
 		m_Latitude = latitude;
 		m_Longitude = longitude;

@@ -178,6 +178,7 @@ public class XlHelper
                 bos.write(buffer, 0, len);
                 len = fis.read(buffer, 0, buffer.length);
             }
+            fis.close();
 
             // The array is taken before the stream is closed; closing a ByteArrayOutputStream does
             // not affect the copy.
@@ -649,9 +650,8 @@ public class XlHelper
                     inputStream = new BufferedInputStream(contentResolver.openInputStream(uri));
                     // Mark the buffered stream before the bounds-only decode so reset() can rewind
                     // it for the second, real decode. Only the first 1024 bytes are guaranteed to
-                    // be replayable; if the header pass reads further, reset fails, the failure is
-                    // only logged, and the second decode continues from wherever the stream was
-                    // left.
+                    // be replayable; if the header pass reads further, reset fails and the stream
+                    // is reopened so the second decode starts from the beginning.
                     inputStream.mark(1024);
 
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -665,6 +665,8 @@ public class XlHelper
                     catch(IOException e)
                     {
                         Log.d("XL-INFO", "reset failed");
+                        IOUtils.closeQuietly(inputStream);
+                        inputStream = new BufferedInputStream(contentResolver.openInputStream(uri));
                     }
 
                     int width = options.outWidth;
@@ -708,11 +710,10 @@ public class XlHelper
             }
 
             Log.d("XL-INFO", "bitmap result: " + (bitmap != null ? bitmap.getByteCount() : 0));
-            if(bitmap != null)
+            if(bitmap != null && imageView == null)
             {
-                // The bitmap is recycled right after being handed to the ImageView, so the view is
-                // left holding a recycled bitmap; any caller reading params.bitmap after this
-                // point gets an unusable object.
+                // The bitmap is recycled only when there is no ImageView to show it; any caller
+                // reading params.bitmap after this point then gets an unusable object.
                 bitmap.recycle();
             }
         }

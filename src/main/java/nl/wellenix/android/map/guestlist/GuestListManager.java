@@ -236,9 +236,10 @@ public class GuestListManager {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
-            // If the request failed, this returns the static reply from an earlier call instead of
-            // null.
+            // If the request failed, this returns null rather than the static reply from an
+            // earlier call.
             return _contactsreply;
         }
 
@@ -328,15 +329,14 @@ public class GuestListManager {
 
         } else
         {
-            // With no cache file for this relation, the listener gets the static reply left over
-            // from any earlier call, possibly for another relation or null, before the fresh query
-            // finishes.
-            queryRelationContactsListener.onRelationContactsQueried(_contactsreply);
+            // With no cache file for this relation, the listener gets null, meaning nothing is
+            // cached yet, before the fresh query finishes.
+            queryRelationContactsListener.onRelationContactsQueried(null);
         }
 
         if (actualreload) {
             // The task calls the same listener again in onPostExecute with the new reply, or with
-            // the static reply if the request failed.
+            // null if the request failed.
             new queryRelationContactsTask(context, mapLibraryManager, relationId, queryRelationContactsListener).execute();
         }
     }

@@ -227,7 +227,16 @@ public class XlDocumentObjectManager {
             return;
         }
 
-        String keyName = FILENAME_GET + pFolderDocumentObjectId;
+        String identifier = FILENAME_GET + pFolderDocumentObjectId;
+        if (!XlString.isNullOrEmpty(pRuleCode)) {
+            identifier = identifier + "_" + pRuleCode;
+        }
+        if (pXlDocumentPropertyValues != null) {
+            for (XlDocumentPropertyValue xlDocumentPropertyValue : pXlDocumentPropertyValues) {
+                identifier = identifier + "_" + xlDocumentPropertyValue.getDocumentPropertyCode() + "_" + xlDocumentPropertyValue.getDocumentPropertyValue();
+            }
+        }
+        String keyName = identifier.replaceAll("[^a-zA-Z0-9\\.\\-]", "_");
         SharedPreferences sharedPreferences = _context.getSharedPreferences(keyName, Activity.MODE_PRIVATE);
         long lastUpdateTime = sharedPreferences.getLong("LastUpdateTime", 0);
         Date currentDate = new Date();
@@ -351,10 +360,10 @@ public class XlDocumentObjectManager {
                     folderDocumentObjectControl_setRequest.setFolderDocumentObjectId(folderDocumentObjectId);
                     folderDocumentObjectControl_setRequest.setFolderDocumentId(folderDocumentId);
 
-                    if (locationLatitude > 0) {
+                    if (locationLatitude != 0) {
                         folderDocumentObjectControl_setRequest.setLocationLatitude(locationLatitude);
                     }
-                    if (locationLongitude > 0) {
+                    if (locationLongitude != 0) {
                         folderDocumentObjectControl_setRequest.setLocationLongitude(locationLongitude);
                     }
 
@@ -1380,10 +1389,10 @@ public class XlDocumentObjectManager {
                     }
                     folderDocumentObjectControl_createRequest.setFolderDocumentId(folderDocumentId);
 
-                    if (locationLatitude > 0) {
+                    if (locationLatitude != 0) {
                         folderDocumentObjectControl_createRequest.setLocationLatitude(locationLatitude);
                     }
-                    if (locationLongitude > 0) {
+                    if (locationLongitude != 0) {
                         folderDocumentObjectControl_createRequest.setLocationLongitude(locationLongitude);
                     }
 
@@ -2779,7 +2788,7 @@ public class XlDocumentObjectManager {
 
         XlDocumentObject xlDocumentObject = null;
         //Check locally
-        String keyName = FILENAME_GET + folderDocumentObjectId;
+        String keyName = (FILENAME_GET + folderDocumentObjectId).replaceAll("[^a-zA-Z0-9\\.\\-]", "_");
         if (XlHelper.fileExist(keyName, _context)) {
             //obtain local data
             xlDocumentObject = (XlDocumentObject) XlHelper.readFromFile(keyName, _context);

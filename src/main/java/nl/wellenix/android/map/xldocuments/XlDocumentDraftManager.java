@@ -77,8 +77,12 @@ public class XlDocumentDraftManager
 		// Check if file exists
 		if (fileExist(FILENAME_DRAFTS))
 		{
-			// Read document drafts
-			documentDrafts = (ArrayList<XlDocumentDraft>) readFromFile(FILENAME_DRAFTS);
+			// Read document drafts; keep the empty list when the file cannot be read
+			Object storedDrafts = readFromFile(FILENAME_DRAFTS);
+			if (storedDrafts != null)
+			{
+				documentDrafts = (ArrayList<XlDocumentDraft>) storedDrafts;
+			}
 		}
 		
 		return documentDrafts;
@@ -325,8 +329,8 @@ public class XlDocumentDraftManager
 	 */
 	private Object readFromFile(String fileName)
 	{
-		// Stays null when reading fails, so getDocumentDraftList can return null rather than an
-		// empty list when the file exists but cannot be read.
+		// Stays null when reading fails; getDocumentDraftList then keeps an empty list when the
+		// file exists but cannot be read.
 		Object returnObject = null;
 		
 		// Open input stream

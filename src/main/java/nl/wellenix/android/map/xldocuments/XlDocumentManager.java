@@ -84,7 +84,7 @@ public class XlDocumentManager implements onXlDocumentManagerUpdateListener{
         // and stops the remaining listeners in that round from being called.
         synchronized (this) {
             try {
-                for (onXlDocumentManagerUpdateListener listener : _queryDocumentTypesReadyListeners) {
+                for (onXlDocumentManagerUpdateListener listener : new ArrayList<onXlDocumentManagerUpdateListener>(_queryDocumentTypesReadyListeners)) {
                     listener.queryDocumentTypesReady(successfull);
                 }
             } catch (Exception ex) {
@@ -97,7 +97,7 @@ public class XlDocumentManager implements onXlDocumentManagerUpdateListener{
     private void fireQueryDocumentReady(boolean successfull) {
         synchronized (this) {
             try {
-                for (onXlDocumentManagerUpdateListener listener: _queryDocumentsReadyListeners) {
+                for (onXlDocumentManagerUpdateListener listener: new ArrayList<onXlDocumentManagerUpdateListener>(_queryDocumentsReadyListeners)) {
                     listener.queryDocumentsReady(successfull);
                 }
             } catch(Exception ex)
@@ -110,7 +110,7 @@ public class XlDocumentManager implements onXlDocumentManagerUpdateListener{
     private void fireLoadDocumentReady(boolean successfull, View view, RecyclerView.ViewHolder viewHolder, ArrayList<String> documents) {
         synchronized (this) {
             try {
-                for (onXlDocumentManagerUpdateListener listener: _loadDocumentsReadyListeners) {
+                for (onXlDocumentManagerUpdateListener listener: new ArrayList<onXlDocumentManagerUpdateListener>(_loadDocumentsReadyListeners)) {
                     // The viewHolder decides which overload each listener receives. A null
                     // viewHolder selects the three-argument form.
                     if ( viewHolder != null)
@@ -128,7 +128,7 @@ public class XlDocumentManager implements onXlDocumentManagerUpdateListener{
     private void fireUpdateDocumentReady(boolean successfull) {
         synchronized (this) {
             try {
-                for (onXlDocumentManagerUpdateListener listener: _updateDocumentsReadyListeners) {
+                for (onXlDocumentManagerUpdateListener listener: new ArrayList<onXlDocumentManagerUpdateListener>(_updateDocumentsReadyListeners)) {
                     listener.updateDocumentsReady(successfull);
                 }
             } catch(Exception ex)
@@ -912,7 +912,9 @@ private ArrayList<XlExpression> convertExpressionToXlExpression(ArrayList<Docume
         ArrayList<XlDocument> list = new ArrayList<>();
 
         if (fileExist(_organisationCode + FILENAME_DOCUMENTS)) {
-            list.addAll(((ArrayList<XlDocument>) readFromFile(_organisationCode + FILENAME_DOCUMENTS)));
+            ArrayList<XlDocument> stored = (ArrayList<XlDocument>) readFromFile(_organisationCode + FILENAME_DOCUMENTS);
+            if (stored != null)
+                list.addAll(stored);
         }
 
         return list;

@@ -32,10 +32,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import nl.wellenix.TravelAlert.DocumentControl_PostRequest;
 import nl.wellenix.TravelAlert.DocumentPropertyType;
@@ -56,6 +59,7 @@ public class XlDocumentUploadManager {
     private static final int ALARMMANAGERTIMETRIGGER = 5;
     private static MapLibraryService _mapLibraryService;
     private static Context _context;
+    private static final Set<Object> _queuedInputDates = Collections.synchronizedSet(new HashSet<Object>());
 
     public static void setMapLibraryService(Context context, MapLibraryService mapLibraryService) {
         _mapLibraryService = mapLibraryService;
@@ -106,9 +110,11 @@ public class XlDocumentUploadManager {
         // For Outbox, the document is persisted first and then the whole outbox is sent, so a
         // crash before sending still leaves the document queued.
         if(submitType.equals(DocumentSubmitType.Outbox)) {
-            ArrayList<InputDocumentUpload> inputDocumentOutbox = getInputDocumentsOutbox();
-            inputDocumentOutbox.add(inputDocumentUpload);
-            writeToFile(OUTBOXFILENAME, inputDocumentOutbox);
+            synchronized (XlDocumentUploadManager.class) {
+                ArrayList<InputDocumentUpload> inputDocumentOutbox = getInputDocumentsOutbox();
+                inputDocumentOutbox.add(inputDocumentUpload);
+                writeToFile(OUTBOXFILENAME, inputDocumentOutbox);
+            }
 
             uploadInputDocumentToServer();
         }else{
@@ -142,7 +148,7 @@ public class XlDocumentUploadManager {
                     for (InputDocumentUpload inputDocumentUpload : xlInputDocumentUploads) {
                         // Entries whose counter has reached 6 are skipped here and stay in the
                         // outbox until removeErrorsFromOutbox resets them.
-                        if (inputDocumentUpload.getUploadCounter() < 6) {
+                        if (inputDocumentUpload.getUploadCounter() < 6 && _queuedInputDates.add(inputDocumentUpload.getInputDate())) {
                             // SERIAL_EXECUTOR runs the tasks one at a time, so their
                             // read-modify-write cycles on the outbox file do not interleave with
                             // each other.
@@ -218,18 +224,20 @@ public class XlDocumentUploadManager {
                         return data;
                     }
 
-                    ArrayList<InputDocumentUpload> outboxUploads = getInputDocumentsOutbox();
-                    Iterator<InputDocumentUpload> checkTimeStampIterator = outboxUploads.iterator();
-                    while (checkTimeStampIterator.hasNext()) {
-                        InputDocumentUpload inputDocument = checkTimeStampIterator.next();
-                        // Outbox entries are matched by input date, not by object identity: the
-                        // list is freshly read from the file, so it holds copies of the entries.
-                        // Two uploads with an equal input date are removed together.
-                        if (inputDocument.getInputDate().equals(inputDocumentUpload.getInputDate())) {
-                            checkTimeStampIterator.remove();
+                    synchronized (XlDocumentUploadManager.class) {
+                        ArrayList<InputDocumentUpload> outboxUploads = getInputDocumentsOutbox();
+                        Iterator<InputDocumentUpload> checkTimeStampIterator = outboxUploads.iterator();
+                        while (checkTimeStampIterator.hasNext()) {
+                            InputDocumentUpload inputDocument = checkTimeStampIterator.next();
+                            // Outbox entries are matched by input date, not by object identity: the
+                            // list is freshly read from the file, so it holds copies of the entries.
+                            // Two uploads with an equal input date are removed together.
+                            if (inputDocument.getInputDate().equals(inputDocumentUpload.getInputDate())) {
+                                checkTimeStampIterator.remove();
+                            }
                         }
+                        writeToFile(OUTBOXFILENAME, outboxUploads);
                     }
-                    writeToFile(OUTBOXFILENAME, outboxUploads);
                 } catch (Exception ex) {
                     // With a listener, a failure is only reported through the Bundle. The counter
                     // is not raised and no retry alarm is scheduled.
@@ -242,14 +250,16 @@ public class XlDocumentUploadManager {
 
                     // Reload the outbox before updating it, because another queued task may have
                     // rewritten the file since this upload was read.
-                    ArrayList<InputDocumentUpload> outboxUploads = getInputDocumentsOutbox();
-                    for (InputDocumentUpload inputDocument : outboxUploads) {
-                        if (inputDocument.getInputDate().equals(inputDocumentUpload.getInputDate())) {
-                            inputDocument.setUploadFailureReason(ex.getLocalizedMessage());
-                            inputDocument.raiseUploadCounter();
+                    synchronized (XlDocumentUploadManager.class) {
+                        ArrayList<InputDocumentUpload> outboxUploads = getInputDocumentsOutbox();
+                        for (InputDocumentUpload inputDocument : outboxUploads) {
+                            if (inputDocument.getInputDate().equals(inputDocumentUpload.getInputDate())) {
+                                inputDocument.setUploadFailureReason(ex.getLocalizedMessage());
+                                inputDocument.raiseUploadCounter();
+                            }
                         }
+                        writeToFile(OUTBOXFILENAME, outboxUploads);
                     }
-                    writeToFile(OUTBOXFILENAME, outboxUploads);
 
                     ex.printStackTrace();
                     // The failure is recorded in the file before the alarm is scheduled, so the
@@ -264,6 +274,7 @@ public class XlDocumentUploadManager {
         @Override
         protected void onPostExecute(Bundle data) {
             super.onPostExecute(data);
+            _queuedInputDates.remove(((InputDocumentUpload) data.getSerializable("InputDocumentUpload")).getInputDate());
 
             XlException exception = null;
             DocumentSentListener listener = null;

@@ -30,15 +30,21 @@ public class XlDrawingView extends View {
      * cleared only when an empty bitmap is created.
      */
     private boolean _isThereADrawing = false;
+    private boolean _isOwnBitmap = false;
     private Context _context;
     public Bitmap getBitmap() {
         return _bitmap;
     }
     /**
-     * Replacing the bitmap does not recreate _canvas, so later strokes still go to the old bitmap
-     * until onSizeChanged runs again.
+     * Replacing the bitmap also points _canvas at the new bitmap, so later strokes go to it. A
+     * decoded (immutable) bitmap is copied first, as a Canvas can only draw into a mutable one.
      */
-    public void setBitmap(Bitmap value) { _bitmap = value; invalidate(); }
+    public void setBitmap(Bitmap value) {
+        _bitmap = value != null && !value.isMutable() ? value.copy(Bitmap.Config.ARGB_8888, true) : value;
+        _isOwnBitmap = false;
+        if (_bitmap != null) _canvas = new Canvas(_bitmap);
+        invalidate();
+    }
 
     public XlDrawingView(Context c, Paint paint, Bitmap bitmap) {
         super(c);
@@ -75,10 +81,11 @@ public class XlDrawingView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         super.onSizeChanged(w, h, oldw, oldh);
-        // A bitmap passed in at construction is kept and counted as an existing drawing; only a
-        // missing one is created blank.
-        if (_bitmap == null) {
+        // A bitmap passed in at construction is kept and counted as an existing drawing; a missing
+        // one, or a still blank one made here, is created blank at the new size.
+        if (_bitmap == null || (_isOwnBitmap && !_isThereADrawing)) {
             _bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            _isOwnBitmap = true;
             _isThereADrawing = false;
         }
         else {

@@ -96,7 +96,8 @@ public class XlGeoCoordinate implements Serializable {
         double pointDY = m_RDY - lineToCompare.m_From.m_RDY;
 
         // project the point onto the line, clamped to the segment ends
-        double t = (lineDX * pointDX + lineDY * pointDY) / (Math.pow(lineDX, 2) + Math.pow(lineDY, 2));
+        double lineLengthSq = Math.pow(lineDX, 2) + Math.pow(lineDY, 2);
+        double t = lineLengthSq == 0 ? 0 : (lineDX * pointDX + lineDY * pointDY) / lineLengthSq;
         // Clamping t to 0..1 measures to the nearest endpoint when the projection falls outside
         // the segment.
         double nearestDX = Math.min(Math.max(t, 0), 1) * lineDX;

@@ -309,8 +309,8 @@ public class XlOrganisationManager {
     }
 
     public void removeOrganisationFromHistory(XlOrganisation organisation){
-        // Unlike the other history methods, this one reads the file without checking first that it
-        // exists.
+        // Without a history file there is nothing to remove.
+        if(!fileExist(MY_ORGANISATIONS_FILENAME)){ return; }
         ArrayList<XlOrganisation> organisations = new ArrayList<XlOrganisation>((ArrayList<XlOrganisation>) readFromFile(MY_ORGANISATIONS_FILENAME));
         // Removal relies on XlOrganisation equality, not on the organisation code that
         // addOrganisationToHistory uses to find duplicates.
@@ -577,7 +577,7 @@ public class XlOrganisationManager {
                     }
                 }
 
-                for(XlOrganisationObtainLocationMessagesListener listener : _listenersObtainMessages) {
+                for(XlOrganisationObtainLocationMessagesListener listener : new ArrayList<>(_listenersObtainMessages)) {
                     try{
                         // Listeners also get the geofences that were asked for, so they can match
                         // the results to their triggers.

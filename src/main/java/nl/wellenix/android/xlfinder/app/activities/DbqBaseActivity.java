@@ -451,6 +451,13 @@ public class DbqBaseActivity extends AppCompatActivity
 
                 ApplicationControl_CheckUserCodeReply reply = checkUserCodeRequest.send();
 
+                Activity activity = _activity.get();
+
+                if (activity == null)
+                {
+                    return false;
+                }
+
                 // An unavailable, unknown or foreign-device user code means the account is no longer valid.
                 if(reply.getUserCodeState().equals(UserCodeState.NOTAVAILABLE) ||
                    reply.getUserCodeState().equals(UserCodeState.UNKNOWN) ||
@@ -458,14 +465,14 @@ public class DbqBaseActivity extends AppCompatActivity
                 {
                     // Resets the last-check time to 0 so the next check treats the account as
                     // never verified.
-                    _activity.get().getSharedPreferences("UserCodeCheck", Context.MODE_PRIVATE).edit().putLong("LastCheckTime", 0).apply();
+                    activity.getSharedPreferences("UserCodeCheck", Context.MODE_PRIVATE).edit().putLong("LastCheckTime", 0).apply();
 
                     return true;
                 }
                 else
                 {
                     // Stores the success time in ms since the epoch.
-                    _activity.get().getSharedPreferences("UserCodeCheck", Context.MODE_PRIVATE).edit().putLong("LastCheckTime", new Date().getTime()).apply();
+                    activity.getSharedPreferences("UserCodeCheck", Context.MODE_PRIVATE).edit().putLong("LastCheckTime", new Date().getTime()).apply();
                 }
             }
             catch (XlException exception)

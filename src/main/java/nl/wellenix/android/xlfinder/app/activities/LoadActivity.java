@@ -30,6 +30,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -74,6 +75,8 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
 
     private ArrayList<XlFolder> _folders;
     private HashMap<String, String> _mediaToLoad = new HashMap<>();
+    private HashSet<String> _mediaDownloading = new HashSet<>();
+    private boolean _didFinishLoad = false;
 
     private Handler handler;
 
@@ -175,7 +178,7 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                     } else if (XlFinderApp.getMapLibraryManager() != null) {
                         // The map library manager already exists here but has no account yet, so
                         // nothing happens until another message arrives.
-                        if (XlFinderApp.getMapLibraryManager().getState() == MapLibraryState.Account) {
+                        if (XlFinderApp.getMapLibraryManager().getState() == MapLibraryState.Account && _organisationManager == null) {
                             // Next Activity
                             Intent checkActivateUser = new Intent(_activity, MainActivity.class);
                             startActivity(checkActivateUser);
@@ -415,7 +418,9 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                         if (topic.getDocumentTopicBackGroundImageId() != null && !topic.getDocumentTopicBackGroundImageId().isEmpty()) {
                             // Topic background images are keyed by their image id, and a later
                             // topic with the same id overwrites the entry.
+                            synchronized (_mediaToLoad) {
                             _mediaToLoad.put(topic.getDocumentTopicBackGroundImageId(), "http://" + XlFinderApp.getMapLibraryManager().getConnection().getHostAddress() + "/scripts/amwebconnector.dll/~services/Documents/?&DocumentTopicBackgroundImageId=" + topic.getDocumentTopicBackGroundImageId());
+                            }
                         }
 
                         for (XlDocumentElement element : topic.getdocumentElements()) {
@@ -441,8 +446,10 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                                 // Element types other than image, audio and video produce no URL
                                 // and are not downloaded.
                                 if (!elementUrl.isEmpty()) {
+                                    synchronized (_mediaToLoad) {
                                     if (!_mediaToLoad.containsKey(documentElementId)) {
                                         _mediaToLoad.put(documentElementId, elementUrl);
+                                    }
                                     }
                                 }
                             }
@@ -460,16 +467,23 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                 didFinishLoad();
             }
         };
-        // With nothing to download, loading completes right away.
-        if (_mediaToLoad.size() < 1) {
-            handler.post(r);
-            return;
-        }
-
         HashMap<String, String> downloads = new HashMap<>();
-        // Downloads loop over a copy, because the worker threads remove finished entries from
-        // _mediaToLoad while the loop is still running.
-        downloads.putAll(_mediaToLoad);
+        synchronized (_mediaToLoad) {
+            // With nothing to download, loading completes right away.
+            if (_mediaToLoad.size() < 1) {
+                handler.post(r);
+                return;
+            }
+
+            // Downloads loop over a copy, because the worker threads remove finished entries from
+            // _mediaToLoad while the loop is still running. Media already being downloaded is
+            // not started again.
+            for (Map.Entry<String, String> media : _mediaToLoad.entrySet()) {
+                if (_mediaDownloading.add(media.getKey())) {
+                    downloads.put(media.getKey(), media.getValue());
+                }
+            }
+        }
         for (final Map.Entry<String, String> entry : downloads.entrySet()) {
             //To start the O.S. thread
             new Thread(new Runnable() {
@@ -524,13 +538,15 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                     // Each entry is removed and counted whether the download worked or failed, so
                     // one failure cannot hold back completion.
                     _lastSaveTime = new Date();
-                    _mediaToLoad.remove(entry.getKey());
+                    synchronized (_mediaToLoad) {
+                        _mediaToLoad.remove(entry.getKey());
+                        _mediaDownloading.remove(entry.getKey());
 
 
-                    // Each thread checks the remaining count on its own; more than one may see it
-                    // empty and post r, so didFinishLoad can run more than once.
-                    if (_mediaToLoad.size() < 1) {
-                        handler.post(r);
+                        // Only the thread that empties the list posts r.
+                        if (_mediaToLoad.size() < 1) {
+                            handler.post(r);
+                        }
                     }
                 }
             }).start();
@@ -544,6 +560,11 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
      * inherited documents is only logged and does not stop the chain.
      */
     private void didFinishLoad() {
+        // The watchdog and the downloads can each end the load; only the first one goes on.
+        if (_didFinishLoad) {
+            return;
+        }
+        _didFinishLoad = true;
         Log.d(DbqAppBaseConfig.logTag, "[LoadActivity] didFinishLoad");
         _handler.removeCallbacks(check);
 

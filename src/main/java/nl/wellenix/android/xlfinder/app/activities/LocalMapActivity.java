@@ -100,6 +100,26 @@ public class LocalMapActivity extends Activity implements XlOrganisationObtainLo
 
         _xlOrganisationManager.unregisterLocationMessagesListener(this);
 
+        if (_mapImage.getWidth() == 0 || _mapImage.getHeight() == 0) {
+            final ArrayList<LocationMapSegment> segments = locationMapSegmentArrayList;
+            _mapImage.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (right - left == 0 || bottom - top == 0) {
+                        return;
+                    }
+                    v.removeOnLayoutChangeListener(this);
+                    v.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLocationMapLoaded(segments);
+                        }
+                    });
+                }
+            });
+            return;
+        }
+
         try {
 
             final float resizeScale;
@@ -120,8 +140,8 @@ public class LocalMapActivity extends Activity implements XlOrganisationObtainLo
                 resizeScale = ((float) _mapImage.getWidth() / (float) mapImage.getWidth());
             }
 
-            // The view size is read here, so it is 0 if layout has not run yet, which makes the
-            // scale 0 and createScaledBitmap throw; the catch below then shows the failure toast.
+            // The view size is read here; the map is only drawn once layout has given the view a
+            // size, so the scale is never 0.
             _mapImage.setImageBitmap(Bitmap.createScaledBitmap(mapImage, (int)((float)mapImage.getWidth() * resizeScale), (int)((float)mapImage.getHeight() * resizeScale), true));
 
             for(final LocationMapMessage locationMapMessage : locationMapSegment.getLocationMapMessages()){
@@ -189,6 +209,12 @@ public class LocalMapActivity extends Activity implements XlOrganisationObtainLo
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        _xlOrganisationManager.unregisterLocationMessagesListener(this);
+        super.onDestroy();
     }
 
     @Override

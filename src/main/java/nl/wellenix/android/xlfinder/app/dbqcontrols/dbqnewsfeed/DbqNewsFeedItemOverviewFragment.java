@@ -115,11 +115,18 @@ public class DbqNewsFeedItemOverviewFragment extends Fragment {
 
             // Check if something went wrong.
             if (xlException != null) {
+                swipeRefreshLayout.setRefreshing(false);
                 return;
             }
 
             // Update news feed items.
-            this.newsFeedItems = newsFeedItems;
+            skipRowCount = 0;
+            if (this.newsFeedItems == null) {
+                this.newsFeedItems = newsFeedItems;
+            } else {
+                this.newsFeedItems.clear();
+                this.newsFeedItems.addAll(newsFeedItems);
+            }
             this.availableRowCount = (int) availableRowCount;
             canLoadMore = newsFeedItems.size() < this.availableRowCount ? true : false;
             didUpdateNewsItems();
@@ -143,6 +150,7 @@ public class DbqNewsFeedItemOverviewFragment extends Fragment {
 
             // Check if something went wrong.
             if (xlException != null) {
+                isLoadingMore = false;
                 return;
             }
 

@@ -211,6 +211,8 @@ public class DbqDataStreamManager {
 						in = connection.getInputStream();
 					else
 						in = connection.getErrorStream();
+					if (connection.getResponseCode() > 399)
+						throw new IOException("Server returned HTTP " + connection.getResponseCode());
 
 					FileOutputStream outputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(targetFile.getAbsolutePath()), targetFile.getAbsolutePath());
 					byte[] buffer = new byte[5120];

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,6 +41,8 @@ public class DbqDynaworkContactsFragment extends DocumentListFragment {
         if (!isAdded()){
             return;
         }
+
+        final FragmentActivity activity = getActivity();
 
         _swipeRefreshLayout.setRefreshing(false);
 
@@ -106,10 +109,12 @@ public class DbqDynaworkContactsFragment extends DocumentListFragment {
 
         // A folder with no subfolders and exactly one item opens that item directly; this relies
         // on the single item being a document, since headers would make the count exceed one.
-        if (pFolders.size() > 0 && pFolders.get(0).getFolders().size() == 0 && items.size() == 1 && BuildConfig.ShouldAutoRenderSingleDocument) {
+        if (pFolders.size() > 0 && pFolders.get(0).getFolders().size() == 0 && items.size() == 1 && items.get(0)._xlFolderDocument != null && _skipRowCount < 1 && BuildConfig.ShouldAutoRenderSingleDocument) {
+            FragmentManager fragmentManager = getFragmentManager();
+
             // Pops the earlier "stack" entries inclusively so going back does not return to this
             // one-item list.
-            getFragmentManager().popBackStackImmediate("stack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStackImmediate("stack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             // A copy is passed so the opened fragment cannot change the list's entry.
             XlFolderDocument xlFolderDocument = SerializationUtils.clone(items.get(0)._xlFolderDocument);
@@ -121,7 +126,7 @@ public class DbqDynaworkContactsFragment extends DocumentListFragment {
 
             xlDocumentFragment.setArguments(args);
 
-            getFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.container, xlDocumentFragment).addToBackStack("stack").commit();
+            fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.container, xlDocumentFragment).addToBackStack("stack").commit();
         } else if (items.size() > 0) {
 
             // A skip count above zero means this is a load-more page, appended to the existing
@@ -298,7 +303,7 @@ public class DbqDynaworkContactsFragment extends DocumentListFragment {
         }
 
         // Rebuilds the options menu to match the state just loaded.
-        getActivity().invalidateOptionsMenu();
+        activity.invalidateOptionsMenu();
     }
 
 }

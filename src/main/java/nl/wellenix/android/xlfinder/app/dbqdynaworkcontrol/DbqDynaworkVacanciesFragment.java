@@ -138,7 +138,7 @@ public class DbqDynaworkVacanciesFragment extends DocumentListFragment {
         }
 
         // Show the first document from the list if only 1 document is available
-        if (resultFolders.size() > 0 && resultFolders.get(0).getFolders().size() == 0 && _documentListArrayList.size() == 1 && BuildConfig.ShouldAutoRenderSingleDocument) {
+        if (resultFolders.size() > 0 && resultFolders.get(0).getFolders().size() == 0 && _documentListArrayList.size() == 1 && _documentListArrayList.get(0)._xlFolderDocument != null && BuildConfig.ShouldAutoRenderSingleDocument) {
             // Auto-opening only happens when the folder has no subfolders and the list holds
             // exactly one row. A header row also counts toward that single row, so this path is
             // skipped when headers are on. The earlier "stack" entry is popped inclusively (flag

@@ -11,6 +11,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
@@ -36,6 +37,8 @@ public class DbqDynaworkVacanciesHostFragment extends Fragment {
 
     private FrameLayout _tab1;
     private FrameLayout _tab2;
+    private int _tab1Id;
+    private int _tab2Id;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,9 +48,15 @@ public class DbqDynaworkVacanciesHostFragment extends Fragment {
         _tab2 = new FrameLayout(getActivity());
 
         // Generated ids let the fragment transactions target these container views, which are not
-        // in the layout resource.
-        _tab1.setId(View.generateViewId());
-        _tab2.setId(View.generateViewId());
+        // in the layout resource. They are kept across view and state recreation.
+        if (savedInstanceState != null) {
+            _tab1Id = savedInstanceState.getInt("tab1Id");
+            _tab2Id = savedInstanceState.getInt("tab2Id");
+        }
+        if (_tab1Id == 0) _tab1Id = View.generateViewId();
+        if (_tab2Id == 0) _tab2Id = View.generateViewId();
+        _tab1.setId(_tab1Id);
+        _tab2.setId(_tab2Id);
 
         _tabHost = (TabHost) view.findViewById(R.id.tabhost);
         _tabWiget = _tabHost.getTabWidget();
@@ -106,18 +115,29 @@ public class DbqDynaworkVacanciesHostFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab1Id", _tab1Id);
+        outState.putInt("tab2Id", _tab2Id);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Make sure the tab fragments are removed
+        // Make sure the tab fragments are removed. They were added through getFragmentManager(),
+        // the activity's manager (their screens replace R.id.container in it), so they outlive the
+        // host unless removed here; commit only while that manager can still accept it.
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        if (fm.isDestroyed() || fm.isStateSaved()) {
+            return;
+        }
         if (vacanciesFragment != null) {
-            // The child fragments were added through getFragmentManager(), which for this fragment
-            // is the activity's manager, so they outlive the host unless removed here.
-            getActivity().getSupportFragmentManager().beginTransaction()
+            fm.beginTransaction()
                     .remove(vacanciesFragment)
                     .commit();
         }
         if (vacancyArchivedFragment != null) {
-            getActivity().getSupportFragmentManager().beginTransaction()
+            fm.beginTransaction()
                     .remove(vacancyArchivedFragment)
                     .commit();
         }

@@ -111,6 +111,9 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
             public void onItemClick(XlDocument document) {
 
                 // Open the selected document in the document fragment
+                if (document == null) {
+                    return;
+                }
                 boolean isExpired                           = _documentArchiveManager.isExpiredDocument(document.getFolderDocumentId());
                 Bundle bundle                               = new Bundle();
                 bundle.putSerializable("Document", document);
@@ -163,8 +166,7 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
                 // the file delete but still tries the list removal.
                 int position        = viewHolder.getAdapterPosition();
                 _adapter.remove(position);
-                // This reads the adapter's list, which is the same instance as _archivedDocuments
-                // until a check result replaces that field.
+                // This reads the adapter's list, which is the same instance as _archivedDocuments.
                 _swipeRefreshLayoutEmptyLinearLayout.setVisibility((_adapter._items.size() < 1)?View.VISIBLE:View.GONE);
             }
 
@@ -237,8 +239,8 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
 
             try {
 
-                // A file that cannot be read is only logged. The holder then keeps the document
-                // and position of its last bind, so a click would open that earlier document.
+                // A file that cannot be read is logged, and the holder's document and texts are
+                // cleared, so a click opens nothing.
                 XlDocument document = (XlDocument) XlHelper.readFromFile(archivedDocument.fileName, _activity.getBaseContext());
 
                 // The position is stored for reference only. Clicks pass the document, not this
@@ -249,6 +251,13 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
                 buildItemView(document, archivedDocument, holder);
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.position     = position;
+                holder.document     = null;
+                holder.itemTitle.setText("");
+                holder.itemSubTitle.setText("");
+                holder.itemDate.setText("");
+                ((TextView) holder.itemView.findViewById(R.id.time)).setText("");
+                ((TextView) holder.itemView.findViewById(R.id.location)).setText("");
             }
         }
 
@@ -396,8 +405,8 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
     }
 
     /**
-     * Caches the row sub-views. Clicks are forwarded with the document set by the last successful
-     * bind.
+     * Caches the row sub-views. Clicks are forwarded with the document set by the last bind, which
+     * is null if that bind failed.
      */
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -433,7 +442,7 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            // The document is null if this holder has never bound successfully.
+            // The document is null if the last bind of this holder failed.
             viewholderClickListener.onViewClick(document);
         }
 
@@ -474,10 +483,10 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
             }
 
             if (expiredFound) {
-                // This replaces the field with a new list, but the adapter keeps its old list.
-                // notifyDataSetChanged therefore redraws the stale entries, and later clicks still
-                // pick up the new expired state through isExpiredDocument.
+                // This replaces the field with a new list and hands the same list to the adapter,
+                // so notifyDataSetChanged redraws the rows with the new expired state.
                 _archivedDocuments                      = _documentArchiveManager.getArchivedDocumentList();
+                _adapter._items                         = _archivedDocuments;
                 _adapter.notifyDataSetChanged();
             }
         });

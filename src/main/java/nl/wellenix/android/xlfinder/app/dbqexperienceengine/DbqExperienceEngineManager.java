@@ -689,6 +689,10 @@ public class DbqExperienceEngineManager
 		try
 		{
 			DbqDataBundle dataBundle = getDataBundle(context, dataStreamId);
+			
+			if (dataBundle == null)
+				return null;
+			
 			// The experience definition lives in the bundle stream with the fixed code
 			// "Experience". Its value is compressed UTF-8 text.
 			DbqDataBundleStream dataBundleStream = dataBundle.getDataBundleStream("Experience");

@@ -86,33 +86,38 @@ public class DbqExperienceArSequence implements Serializable {
                     case "ArSequenceSpeedMultiplier":
                         this.arSequenceSpeedMultiplier = Float.parseFloat(DbqString.getCharacterDataFromXmlElement(ndes));
                         break;
-                    // ArSequenceSpeedMultiplier must appear before this element in the XML.
-                    // Otherwise the multiplier is still 0 and the division gives Infinity. That
-                    // result is then narrowed back to an int, which becomes Integer.MAX_VALUE.
+                    // The step offsets are worked out after all elements are read, so
+                    // ArSequenceSpeedMultiplier may appear before or after this element.
                     case "ArSequenceSteps":
                         this.arSequenceSteps = new ArrayList<>();
                         NodeList nl2 = ndes.getChildNodes(); // All sequence steps in one...
                         for (int j = 0; j < nl2.getLength(); j++) {
                             Node n = nl2.item(j); // One sequence step...
                             // A 0 is passed because the real accumulated value is only known after
-                            // the delay is read. It is set two lines below.
+                            // all elements are read. It is set after the element loop below.
                             DbqExperienceArSequenceStep aSeqSt = new DbqExperienceArSequenceStep(n.getChildNodes(), 0);
-                            // The compound assignment computes in float, then truncates back to
-                            // int on each step. Example: delays 100 and 150 with multiplier 2.0
-                            // give 50 and then 125. With multiplier 3.0, a delay of 100 adds 33,
-                            // because the fraction is dropped.
-                            arSequenceStepDelayAccumulated += aSeqSt.getArSequenceStepDelay() / this.arSequenceSpeedMultiplier;
-                            aSeqSt.setArSequenceStepDelayAccumulated(arSequenceStepDelayAccumulated);
                             arSequenceSteps.add(aSeqSt);
                         }
-                        // The total duration equals the last step's accumulated offset. With an
-                        // empty step list it is 0.
-                        this.arSequenceTotalDuration = arSequenceStepDelayAccumulated;
                         break;
                     default:
                         break;
                 }
             }
+        }
+        if (this.arSequenceSteps != null) {
+            // An absent or zero multiplier leaves the step delays unscaled.
+            float multiplier = this.arSequenceSpeedMultiplier != 0 ? this.arSequenceSpeedMultiplier : 1f;
+            for (DbqExperienceArSequenceStep aSeqSt : this.arSequenceSteps) {
+                // The compound assignment computes in float, then truncates back to
+                // int on each step. Example: delays 100 and 150 with multiplier 2.0
+                // give 50 and then 125. With multiplier 3.0, a delay of 100 adds 33,
+                // because the fraction is dropped.
+                arSequenceStepDelayAccumulated += aSeqSt.getArSequenceStepDelay() / multiplier;
+                aSeqSt.setArSequenceStepDelayAccumulated(arSequenceStepDelayAccumulated);
+            }
+            // The total duration equals the last step's accumulated offset. With an
+            // empty step list it is 0.
+            this.arSequenceTotalDuration = arSequenceStepDelayAccumulated;
         }
     }
     //</editor-fold>

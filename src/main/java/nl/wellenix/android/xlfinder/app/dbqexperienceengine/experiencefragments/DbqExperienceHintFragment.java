@@ -273,7 +273,7 @@ public class DbqExperienceHintFragment extends Fragment {
             }
 
             // Execute this on the UI thread.
-            requireActivity().runOnUiThread(() -> {
+            ((Activity) context).runOnUiThread(() -> {
                 try {
                     documentUiManager.createDocumentLayout(folderDocumentLinearLayout, (Activity)context, config);
                     folderDocumentLinearLayout.setVisibility(View.VISIBLE);

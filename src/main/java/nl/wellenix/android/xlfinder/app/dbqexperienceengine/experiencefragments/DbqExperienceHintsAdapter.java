@@ -29,10 +29,9 @@ public class DbqExperienceHintsAdapter extends RecyclerView.Adapter<RecyclerView
     private static final int UNLOCKABLE_HINT = 2;
 
     /**
-     * Static, so it is shared by every adapter instance and rebound to the newest adapter's
-     * context.
+     * Per adapter instance, bound to this adapter's context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<DbqExperienceSegmentStepHint> experienceSegmentStepHints = new ArrayList<>();
     private DbqExperienceHintsAdapterListener listener;

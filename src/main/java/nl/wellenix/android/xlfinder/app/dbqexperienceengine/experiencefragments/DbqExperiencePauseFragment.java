@@ -175,6 +175,10 @@ public class DbqExperiencePauseFragment extends Fragment {
 															new DbqExperienceEngineManager.DbqExperienceEngineSetExperienceListener() {
 				@Override
 				public void onDidSetExperience(Date requestTime, long experienceTime, long experienceDuration, XlException setExperienceException) {
+					if (getActivity() == null) {
+						return;
+					}
+
 					// On failure the error dialog is shown and the fragment stays, so the user can
 					// try ending the pause again.
 					if (setExperienceException != null) {
@@ -185,8 +189,8 @@ public class DbqExperiencePauseFragment extends Fragment {
 						return;
 					}
 
-					// Success leaves the pause screen; this relies on the fragment still being
-					// attached when the callback arrives, since getActivity() is used unchecked.
+					// Success leaves the pause screen; a callback that arrives after the fragment
+					// is detached has already returned above.
 					getActivity()
 							.getSupportFragmentManager()
 							.popBackStackImmediate();

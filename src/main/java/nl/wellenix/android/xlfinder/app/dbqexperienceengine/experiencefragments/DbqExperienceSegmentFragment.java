@@ -1,5 +1,6 @@
 package nl.wellenix.android.xlfinder.app.dbqexperienceengine.experiencefragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -275,6 +276,7 @@ public class DbqExperienceSegmentFragment extends Fragment {
         nextButton.setOnClickListener(view -> showNextStep());
 
         if(experienceSegmentStepView != null) {
+            experienceSegmentStepView.onDestroy();
             experienceSegmentStepView = null;
         }
 
@@ -307,9 +309,13 @@ public class DbqExperienceSegmentFragment extends Fragment {
             boolean finalHasHints = hasHints;
             boolean finalHasHintsUnlocked = hasHintsUnlocked;
             boolean finalIsPauseAvailable = isPauseAvailable;
-            // requireActivity throws if the fragment has been detached before the worker finishes;
-            // that happens outside the try below.
-            requireActivity().runOnUiThread(() -> {
+            // If the fragment has been detached before the worker finishes, there is no activity
+            // and the menu is left as it is.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 try {
                     for (int i = 0; i < menu.size(); i++) {
                         MenuItem menuItem = menu.getItem(i);

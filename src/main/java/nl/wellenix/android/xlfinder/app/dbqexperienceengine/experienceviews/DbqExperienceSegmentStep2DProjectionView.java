@@ -142,6 +142,7 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
         this.arProjectionDirectionActiveEventSequences = null;
         this.arProjectionDirectionActiveLoopingEventSequences = null;
         this.lastPlayedArProjectionDirectionEvent = null;
+        this.stopAllAudioPlayers();
         this.audioPlayers = null;
         this.locationManager = null;
         this.locationCallback = null;
@@ -401,8 +402,7 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
         this.currentEventCodeSequence += createEventCode;
 
         // Check accumulative sequence first
-        boolean isAccumulativeSequenceValid = this.currentEventCodeSequence.equals(
-                this.eventCodeSequence.substring(0, this.currentEventCodeSequence.length()));
+        boolean isAccumulativeSequenceValid = this.eventCodeSequence.startsWith(this.currentEventCodeSequence);
 
         // Final check indicating the accumulative sequence has validated.
         boolean isSequenceValid = this.eventCodeSequence.equals(this.currentEventCodeSequence);
@@ -425,7 +425,7 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
                 }
 
                 this.currentEventCodeSequence = "";
-            } else if (this.currentEventCodeSequence.length() == this.eventCodeSequence.length()) {
+            } else if (this.currentEventCodeSequence.length() >= this.eventCodeSequence.length()) {
                 // Run failed event sequence (if any specified)
                 if (this.arProjectionFailedEvent != null) {
                     this.runArSequence(this.arProjectionFailedEvent.getArSequenceId());
@@ -440,13 +440,14 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
             }
 
             if (this.arProjectionSuccessEvent != null) {
-                // Cleared before the success sequence runs, so the completion callback below
-                // receives an empty string.
+                // Cleared before the success sequence runs; the completion callback below
+                // receives the matched sequence.
+                String completedEventCodeSequence = this.currentEventCodeSequence;
                 this.currentEventCodeSequence = "";
                 this.runArSequence(this.arProjectionSuccessEvent.getArSequenceId(),
                         () -> {
                             if (this.listener != null) {
-                                this.listener.onDidComplete2DProjection(this.currentEventCodeSequence);
+                                this.listener.onDidComplete2DProjection(completedEventCodeSequence);
                             }
                         });
             } else if (this.listener != null) {
@@ -497,6 +498,11 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
                     arSequence.getArSequenceId());
 
             new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // Exit if the view was destroyed
+                if (this.arProjectionDirectionActiveLoopingEventSequences == null) {
+                    return;
+                }
+
                 // Remove looping
                 this.arProjectionDirectionActiveLoopingEventSequences.remove(arSequence.getArSequenceId());
 
@@ -643,10 +649,14 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
     private void resetAll() {
         // Remove all views from the projection layout
         this.projectionViewRelativeLayout.removeAllViews();
+        this.userLocationMarkerImageView = null;
         this.resetToDefault();
 
-        // Run real init process again
-        this.start2DProjectionInitEvents();
+        // Re-add the main projection; the init process runs again once it is drawn
+        File mainProjectionFile = !XlString.isNullOrEmpty(this.arProjection.getArProjectionImageStreamCode())
+                ? DbqExperienceEngineManager.getExperienceArProjectionImage(this.context, this.dataStreamId, this.arProjection)
+                : null;
+        this.start2DProjection(mainProjectionFile);
     }
 
     /**
@@ -828,11 +838,12 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
                 ExoPlayer audioPlayer = this.audioPlayers.get(audioPlayerKey);
                 if (audioPlayer.isPlaying()) {
                     audioPlayer.pause();
-                    audioPlayer.stop();
-
-                    // Remove
-                    playIterator.remove();
                 }
+                audioPlayer.stop();
+                audioPlayer.release();
+
+                // Remove
+                playIterator.remove();
             }
         } catch (Exception e) {
             // Catch

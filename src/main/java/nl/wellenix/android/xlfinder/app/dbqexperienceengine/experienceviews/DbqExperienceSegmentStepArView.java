@@ -172,8 +172,8 @@ public class DbqExperienceSegmentStepArView {
 
     /**
      * Reuses the existing scene view with new step data; getView must have run first because
-     * sceneView is only set there. isValidModel is never reset to false, so an earlier valid step
-     * keeps it true.
+     * sceneView is only set there. isValidModel is reset for each step, so an earlier valid step
+     * does not carry over.
      */
     public void startArProjection(Context context, DbqExperienceSegmentStep experienceSegmentStep,
                                   DbqExperienceArProjection arProjection, DbqExperienceArTrigger arTrigger,
@@ -195,6 +195,7 @@ public class DbqExperienceSegmentStepArView {
         this.arFallbackTriggerImage = arFallbackTriggerImage;
         this.arFallbackTriggerBitmap = arFallbackTriggerBitmap;
         this.arProjectionModel = arProjectionModel;
+        this.isValidModel = false;
 
         if (this.arTrigger == null && this.arFallbackTrigger == null) {
             DbqExperienceEngineManager
@@ -219,6 +220,8 @@ public class DbqExperienceSegmentStepArView {
         }
 
         ((MainActivity)context).runOnUiThread(() -> {
+            sceneView.clearChildNodes();
+            augmentedImageNodes.clear();
             startArCoreSession();
         });
     }
@@ -274,6 +277,9 @@ public class DbqExperienceSegmentStepArView {
                 Log.d(DbqAppConfig.logTag, "[DbqExperienceSegmentStepArView] OnSessionUpdated - Session is null");
                 return null;
             }
+            if (!this.isValidModel) {
+                return null;
+            }
             AugmentedImageNode augmentedImageNode = null;
             for (Trackable trackable : frame.getUpdatedTrackables(Trackable.class)) {
                 AugmentedImage augmentedImage;
@@ -304,6 +310,8 @@ public class DbqExperienceSegmentStepArView {
                             arTrigger = matchesTrigger ? this.arTrigger : this.arFallbackTrigger;
                             // Trigger-only step: notify the listener and stop without placing a model
                             if (this.experienceSegmentStep.getStepType().equals("ArTriggerStep")) {
+                                sceneView.addChildNode(augmentedImageNode);
+                                augmentedImageNodes.add(augmentedImageNode);
                                 if (listener != null) {
                                     listener.onDidTriggerArTrigger(arTrigger);
                                 }

@@ -172,6 +172,16 @@ public class DbqGoogleDirections {
         // travel mode
         json = json + "\"travelMode\": \"" + this.getTravelModeAsString(travelMode) + "\",";
 
+        if (waypoints != null && !waypoints.isEmpty()){
+            // intermediates
+            json = json + "\"intermediates\": [";
+            for (int i = 0; i < waypoints.size(); i++){
+                LatLng waypoint = waypoints.get(i);
+                json = json + ((i > 0) ? "," : "") + "{ \"location\":{ \"latLng\":{ \"latitude\": " + waypoint.latitude + ", \"longitude\": " + waypoint.longitude + " } } }";
+            }
+            json = json + "],";
+        }
+
         // Each optional field ends in a comma, which is fine because units is always written last
         // without one.
         if (departureTime != null){

@@ -1348,7 +1348,7 @@ public class DbqMijnDienstMenuFragment extends Fragment {
 
         XlFolderDocumentObjectDynamicTableViewCellConfigItem headerCellConfigItem = new XlFolderDocumentObjectDynamicTableViewCellConfigItem();
         headerCellConfigItem.item = XlFolderDocumentObjectDynamicTableViewCellItem.MainLabelTop;
-        headerCellConfigItem.itemType = XlFolderDocumentObjectDynamicTableViewCellItemType.Date;
+        headerCellConfigItem.itemType = XlFolderDocumentObjectDynamicTableViewCellItemType.Label;
         headerCellConfigItem.documentPropertyCode = "ServiceScheduleTypeName";
         headerCellConfigItem.textSize = 16.0f;
         cellConfigItems.add(headerCellConfigItem);

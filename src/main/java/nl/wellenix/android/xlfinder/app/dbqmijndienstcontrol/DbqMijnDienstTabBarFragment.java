@@ -71,7 +71,7 @@ public class DbqMijnDienstTabBarFragment extends Fragment {
                 ((AppCompatActivity)getActivity()).getSupportActionBar().show();
 
                 // Force regenerate settings view
-                if (settingsFragment != null){ settingsFragment.onResume(); }
+                if (dbqSettingsFragment != null){ dbqSettingsFragment.onResume(); }
                 break;
         }
     }

@@ -95,9 +95,9 @@ public class ExpressionCompare extends Expression {
 			// Expects "HH:mm", e.g. "14:30" builds today at 14:30; a value without a colon or with
 			// non-digits throws.
 			String[] array = _expressionPropertyValue.split("\\:");
-			DateTime compareValue = new DateTime(DateTimeZone.UTC);
-			// The time is rebuilt in the default zone from UTC year, month and day, so the date
-			// part follows UTC while the hour and minute are local.
+			DateTime compareValue = new DateTime();
+			// The time is rebuilt in the default zone from the local year, month and day, so the
+			// date part and the hour and minute are all local.
 			compareValue = new DateTime(compareValue.getYear(),compareValue.getMonthOfYear(),compareValue.getDayOfMonth(),Integer.valueOf(array[0]),Integer.valueOf(array[1]));
 			DateTime dateTestDate = new DateTime(DateTimeZone.UTC);
 			switch (_expressionOperator) {
@@ -149,7 +149,7 @@ public class ExpressionCompare extends Expression {
 		//constant versus emptyobject
 		if (XlString.isNullOrEmpty(_expressionPropertyValue)) {
 			//CONSTANTLT,CONSTANTLE,CONSTANTGT,CONSTANTGE are not possible
-			if (controlProperty.getDocumentProperty().getDocumentPropertyType() == DocumentPropertyType.BOOL) {
+			if (controlProperty != null && controlProperty.getDocumentProperty().getDocumentPropertyType() == DocumentPropertyType.BOOL) {
 				// BOOL controls are assumed to be a CheckBox; another widget type throws
 				// ClassCastException.
 				if (_expressionOperator == ExpressionOperator.CONSTANTEQ && ((CheckBox) controlProperty.getInputItem()).isChecked() == false) {
@@ -162,7 +162,7 @@ public class ExpressionCompare extends Expression {
 			} else {
 				boolean isValueFilled = false;
 				// Any text, even whitespace, counts as filled here.
-				isValueFilled = !XlString.isNullOrEmpty(controlProperty.getValue(null));
+				isValueFilled = !XlString.isNullOrEmpty(controlProperty == null ? insertvalue : controlProperty.getValue(null));
 				if (_expressionOperator == ExpressionOperator.CONSTANTEQ && isValueFilled == false) {
 					return true;
 				} else if (_expressionOperator == ExpressionOperator.CONSTANTNE && isValueFilled) {
@@ -607,7 +607,7 @@ public class ExpressionCompare extends Expression {
 			case STRING:
 				// Comparison is case-insensitive; ordering uses String.compareTo on the lowercased
 				// text, e.g. "Abc" and "abc" are equal.
-				String stringvalue = ((EditText) controlProperty.getInputItem()).getText().toString().toLowerCase();
+				String stringvalue = insertvalue != null ? insertvalue.toLowerCase() : ((EditText) controlProperty.getInputItem()).getText().toString().toLowerCase();
 			if(_expressionPropertyValue == null) {
 				//people can select property + operator + empty
 					if(_expressionOperator.equals(ExpressionOperator.CONSTANTEQ) && ((EditText) controlProperty.getInputItem()).getText().toString().isEmpty()) {

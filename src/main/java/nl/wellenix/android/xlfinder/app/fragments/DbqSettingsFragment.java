@@ -281,11 +281,11 @@ public class DbqSettingsFragment extends Fragment {
     private void addSettingsItems() {
         //// Create the controls
 
-        int density = (int)this.getResources().getDisplayMetrics().density;
+        float density = this.getResources().getDisplayMetrics().density;
 
-        int rowHeight = 60 * density;
-        int leftMargin = 16 * density;
-        int rightMargin = 16 * density;
+        int rowHeight = Math.round(60 * density);
+        int leftMargin = Math.round(16 * density);
+        int rightMargin = Math.round(16 * density);
 
         ConstraintSet constraintSet = new ConstraintSet();
         // The set is cloned from the layout so that constraints already defined for its existing
@@ -349,7 +349,7 @@ public class DbqSettingsFragment extends Fragment {
                         ConstraintSet.TOP,
                         menuConstraintLayout.getId(),
                         ConstraintSet.TOP,
-                        marginTop * density
+                        Math.round(marginTop * density)
                     );
                 } else {
 
@@ -359,7 +359,7 @@ public class DbqSettingsFragment extends Fragment {
                             ConstraintSet.TOP,
                             lastControlId,
                             ConstraintSet.BOTTOM,
-                            marginTop * density
+                            Math.round(marginTop * density)
                     );
                 }
 
@@ -404,7 +404,7 @@ public class DbqSettingsFragment extends Fragment {
                     ConstraintSet.TOP,
                     menuConstraintLayout.getId(),
                     ConstraintSet.TOP,
-                    32 * density
+                    Math.round(32 * density)
             );
         } else {
             constraintSet.connect(
@@ -412,7 +412,7 @@ public class DbqSettingsFragment extends Fragment {
                     ConstraintSet.TOP,
                     lastControlId,
                     ConstraintSet.BOTTOM,
-                    32 * density
+                    Math.round(32 * density)
             );
         }
 

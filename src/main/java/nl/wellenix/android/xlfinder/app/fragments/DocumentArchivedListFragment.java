@@ -198,9 +198,12 @@ public class DocumentArchivedListFragment extends Fragment {
             viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The layout position is read at click time rather than captured at creation,
+                    // The adapter position is read at click time rather than captured at creation,
                     // so it stays correct after earlier rows have been removed.
-                    remove(viewHolder.getLayoutPosition());
+                    int position = viewHolder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        remove(position);
+                    }
                 }
             });
 
@@ -219,9 +222,8 @@ public class DocumentArchivedListFragment extends Fragment {
 
             XlDocument document;
             try {
-                // Any failure while reading or casting the file is only logged. The row then keeps
-                // whatever it showed for its previous binding, and its document field keeps its
-                // old value.
+                // Any failure while reading or casting the file is logged. The row is then cleared
+                // and its document field is set to null.
                 document = (XlDocument) XlHelper.readFromFile(archivedDocument.fileName,_activity.getBaseContext());
 
                 // Build viewholder
@@ -230,6 +232,13 @@ public class DocumentArchivedListFragment extends Fragment {
                 buildItemView(document, viewHolder);
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.document = null;
+                viewHolder.itemTitle.setText("");
+                viewHolder.itemDate.setText("");
+                viewHolder.itemSubTitle.setText("");
+                viewHolder.itemSubTitle.setVisibility(View.GONE);
+                viewHolder.itemTag.setVisibility(View.GONE);
+                viewHolder.itemImage.setImageDrawable(null);
             }
         }
 
@@ -238,9 +247,12 @@ public class DocumentArchivedListFragment extends Fragment {
          * the last one decides the subtitle, and each one queues its own image load.
          */
         private void buildItemView(XlDocument xlDocument, ViewHolder viewHolder) {
-            // This starts empty, so a document with no List topic leaves the subtitle exactly as
-            // the recycled view had it.
+            // This starts empty, and the subtitle and image are cleared first, so a document with
+            // no List topic shows neither.
             String _itemPropertyText = "";
+            viewHolder.itemSubTitle.setText("");
+            viewHolder.itemSubTitle.setVisibility(View.GONE);
+            viewHolder.itemImage.setImageDrawable(null);
 
             // This date is formatted in the device's default locale and time zone. For example,
             // 14:05 on 3 March 2021 shows as "03 Mar 2021 14:05".
@@ -272,9 +284,8 @@ public class DocumentArchivedListFragment extends Fragment {
                 }
             }
 
-            // The tag is shown when there is a label code or a non-zero colour. Once shown, it is
-            // never hidden again in this method, so a recycled row can keep a tag from an earlier
-            // document.
+            // The tag is shown when there is a label code or a non-zero colour, and hidden
+            // otherwise.
             if (!xlDocument.getDocumentTypeLabelCode().isEmpty() || xlDocument.getDocumentTypeLabelBackgroundColor() != 0) {
                 // Set background color of tag
                 long backgroundColor = xlDocument.getDocumentTypeLabelBackgroundColor();
@@ -288,6 +299,8 @@ public class DocumentArchivedListFragment extends Fragment {
                 // A tagged row forces the subtitle to be visible, even when it was hidden above
                 // for having no text.
                 viewHolder.itemSubTitle.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.itemTag.setVisibility(View.GONE);
             }
         }
 
@@ -319,8 +332,7 @@ public class DocumentArchivedListFragment extends Fragment {
 
         /**
          * Loads the image for the last "ElementId" property among the topic's Image elements. If
-         * none is found, the ImageView is left untouched, so a recycled row may still show an
-         * older image.
+         * none is found, the ImageView is left untouched.
          */
         private void getPropertyImage(XlDocumentTopic xlDocumentTopic, ImageView itemImage) {
             String ElementId = "";

@@ -105,8 +105,8 @@ public class DocumentDraftsFragment extends Fragment {
     }
 
     /**
-     * Holds one draft row. position is set on bind and reported on tap, so it is only meaningful
-     * after the row has been bound.
+     * Holds one draft row. position is set on bind; a tap reports the row's current adapter
+     * position.
      */
     static class ViewHolder extends BaseSwipeAdapter.BaseSwipeableViewHolder implements View.OnClickListener {
         public TextView outboxItemName;
@@ -129,7 +129,10 @@ public class DocumentDraftsFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            _viewholderClickListener.onViewClick(position);
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                _viewholderClickListener.onViewClick(adapterPosition);
+            }
         }
 
         public interface viewholderClickListener {

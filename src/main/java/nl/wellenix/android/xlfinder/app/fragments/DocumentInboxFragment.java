@@ -122,9 +122,11 @@ public class DocumentInboxFragment extends Fragment {
                 if (_folderDocuments.size() > 0) {
                     _showOptionsMenu = true;
                     // The menu was built before this callback could run, so it has to be rebuilt
-                    // to show the add action. This runs against getActivity(), which is null if
-                    // the fragment has been detached by the time the query answers.
-                    getActivity().invalidateOptionsMenu();
+                    // to show the add action. It is skipped when getActivity() is null because the
+                    // fragment has been detached by the time the query answers.
+                    if (getActivity() != null) {
+                        getActivity().invalidateOptionsMenu();
+                    }
                 }
             }
 

@@ -134,10 +134,11 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
     protected Integer _skipRowCount = 0;
     /**
      * Total row count reported by the last query. The scroll listener compares it with the
-     * adapter's item count, which also counts headers and ads.
+     * number of documents loaded in _currentRowEnd, which leaves out headers and ads.
      */
     protected Integer _availableRowCount = 0;
     protected Integer _currentRowEnd = 0;
+    private ArrayList<DocumentListItem> _shownDocumentList = new ArrayList<>();
     protected Integer _AdsAdded = 0;
     protected String _searchValue = "";
     protected boolean _didShowFilters = false;
@@ -256,8 +257,8 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
                 this._folderTypeCode = "";
             }
             // Comma-separated names, e.g. "A,B" gives ["A","B"] and the unified name "AB". Each
-            // name gets a document chat flag at the same index, starting as false, which
-            // getDocumentFolder may set later.
+            // name adds a document chat flag, starting as false. getDocumentFolder keeps the flags
+            // at the index of each matched folder id and may set them later.
             if (args.containsKey("FolderName")) {
                 String foldernames = args.getString("FolderName");
                 _folderNames = new ArrayList<>(Arrays.asList(foldernames.split(",")));
@@ -633,12 +634,19 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
     }
 
     /**
-     * Runs on every resume. The search view is added to the toolbar only on the first call, when
-     * no watcher exists yet. The old watcher is removed before a new one is added, so one
-     * keystroke triggers one query.
+     * Runs on every resume. The search view is added to the toolbar whenever it isn't attached,
+     * for example after another list removed it. The old watcher is removed before a new one is
+     * added, so one keystroke triggers one query.
      */
     private void initSearchBar() {
-        if (_textWatcher == null) {
+        if (this._searchView.getParent() == null) {
+            // A search view another list left in the shared toolbar is removed first, so only
+            // this one is there.
+            for (int i = this._toolbar.getChildCount() - 1; i >= 0; i--) {
+                if ("SearchView".equals(this._toolbar.getChildAt(i).getTag())) {
+                    this._toolbar.removeViewAt(i);
+                }
+            }
             this._toolbar.addView(this._searchView);
         }
         if (_textWatcher != null) {
@@ -929,9 +937,12 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
             } else if (this._folderNames.size() > 0) {
                 if(this._folderNames.contains(xf.getFolderName())){
                     if(!this._folderIds.contains(xf.getFolderId())) {
-                        // Index into _folderNames, which is kept parallel to
-                        // _folderDocumentChatAllowed.
-                        int xfIndex = this._folderNames.indexOf(xf.getFolderName());
+                        // Index the new id gets in _folderIds, which
+                        // _folderDocumentChatAllowed follows.
+                        int xfIndex = this._folderIds.size();
+                        while (this._folderDocumentChatAllowed.size() <= xfIndex) {
+                            this._folderDocumentChatAllowed.add(false);
+                        }
                         this._folderIds.add(xf.getFolderId());
                         this._folderTypeListImageFormat = xf.getFolderTypeListImageFormat();
                         // Folder-level chat is enabled only when exactly one folder name was
@@ -1110,7 +1121,7 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
         // With no subfolders and exactly one row, that document opens right away, replacing this
         // screen's back stack entries. This only applies when the one row is a document and no
         // header row was added.
-        if (xlFolders.size() > 0 && xlFolders.get(0).getFolders().size() == 0 && documentList.size() == 1 && BuildConfig.ShouldAutoRenderSingleDocument) {
+        if (xlFolders.size() > 0 && xlFolders.get(0).getFolders().size() == 0 && documentList.size() == 1 && documentList.get(0)._xlFolderDocument != null && BuildConfig.ShouldAutoRenderSingleDocument) {
             getActivity().getSupportFragmentManager().popBackStackImmediate("stack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             XlDocumentFragment xlDocumentFragment = new XlDocumentFragment();
             XlFolderDocument xlFolderDocument = documentList.get(0)._xlFolderDocument;
@@ -1126,16 +1137,21 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
             // Load-more pages are appended. A value of 0 or -1 replaces the list.
             if (_skipRowCount > 0) {
                 _swipeRefreshLayoutRecyclerViewAdapter.addAll(documentList);
+                _shownDocumentList.addAll(documentList);
+                _currentRowEnd += folderDocuments.size();
             } else {
+                _shownDocumentList = new ArrayList<>(documentList);
+                _currentRowEnd = folderDocuments.size();
                 this._swipeRefreshLayoutRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 this._swipeRefreshLayoutRecyclerView.setHasFixedSize(true);
-                // The adapter and its click handler are created once. documentList captured here
-                // is the first list, while setItems later gives the adapter new lists.
+                // The adapter and its click handler are created once. The click handler reads
+                // _shownDocumentList, which follows the rows given to the adapter.
                 if (this._swipeRefreshLayoutRecyclerViewAdapter == null) {
                     _swipeRefreshLayoutRecyclerViewAdapter = new DocumentListArrayAdapter(_activity, documentList, XlFinderApp.getOrganisationCode(), _folderTypeListImageFormat, _showInfoIcon,new DocumentListArrayAdapter.ItemClickListener() {
 
                         @Override
                         public void onItemClick(Integer position) {
+                            ArrayList<DocumentListItem> documentList = _shownDocumentList;
                             if (documentList.get(position)._isViewHeader) {
                                 return;
                             }
@@ -1221,7 +1237,7 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
                 this._swipeRefreshLayoutEmptyLinearLayout.setVisibility(View.GONE);
                 if(_allowLoadMore) {
                     // Load-more fires when the last row is visible and the server reports more
-                    // rows than the adapter holds. Example: max 20, 20 rows shown, 45 available,
+                    // rows than documents loaded. Example: max 20, 20 documents loaded, 45 available,
                     // so skip becomes 20. _isLoadingMore blocks repeat requests until the page
                     // arrives.
                     this._swipeRefreshLayoutRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1230,7 +1246,7 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
                             LinearLayoutManager layoutManager = (LinearLayoutManager) _swipeRefreshLayoutRecyclerView.getLayoutManager();
                             int lastLoadedItem = layoutManager.findLastVisibleItemPosition();
                             int totalCount = _swipeRefreshLayoutRecyclerView.getAdapter().getItemCount();
-                            if (lastLoadedItem == (totalCount - 1) && _availableRowCount > totalCount && !_isLoadingMore) {
+                            if (lastLoadedItem == (totalCount - 1) && _availableRowCount > _currentRowEnd && !_isLoadingMore) {
                                 _isLoadingMore = true;
                                 _skipRowCount += _maxRowCount;
                                 requestRefresh(true);
@@ -1295,7 +1311,7 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
         }
         hasSelectedDocumentTags = hasTags;
         this.selectedDocumentTagsByCategory = selectedTagsByCategory;
-        if (_swipeRefreshLayoutRecyclerView != null && _swipeRefreshLayoutRecyclerView.getAdapter() != null) {
+        if (_swipeRefreshLayoutRecyclerView != null && _swipeRefreshLayoutRecyclerView.getAdapter() instanceof DocumentListArrayAdapter) {
             ((DocumentListArrayAdapter)_swipeRefreshLayoutRecyclerView.getAdapter()).updateSelectedDocumentTagsByCategory(selectedTagsByCategory);
         }
     }

@@ -116,11 +116,13 @@ public class DocumentOutboxFragment extends Fragment {
            }
             outboxItemName.setText(_inputDocumentsOutbox.get(position).getInputDocumentUploadTitle());
 
-            // The error view is only made visible here and never hidden again, so a reused row can
-            // keep an earlier item's error. A null failure reason would throw.
+            // The error view is shown for items with a failure reason and hidden otherwise, so a
+            // reused row does not keep an earlier item's error. A null failure reason would throw.
             if (!_inputDocumentsOutbox.get(position).getUploadFailureReason().isEmpty()) {
                 outboxItemError.setVisibility(View.VISIBLE);
                 outboxItemError.setText(_inputDocumentsOutbox.get(position).getUploadFailureReason());
+            } else {
+                outboxItemError.setVisibility(View.GONE);
             }
 
             return rowView;

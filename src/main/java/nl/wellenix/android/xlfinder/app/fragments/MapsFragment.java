@@ -300,6 +300,7 @@ public class MapsFragment extends Fragment implements XlOrganisationObtainLocati
                             _routeWalk.setVisibility(View.GONE);
 
                             // change active marker to default image
+                            _activeLocationMessage = null;
                             for (Marker marker : _markers) {
                                 if (marker.getTitle().equals("active")) {
                                     marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_yellow));
@@ -648,19 +649,19 @@ public class MapsFragment extends Fragment implements XlOrganisationObtainLocati
         // update active marker
         _activeMarker = activeMarker;
 
-        // Set marker image
-        if (activeMarker.getTitle().equals("active")) {
-            activeMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_yellow_selected));
-        } else {
-            setMarkerIcon(null, activeMarker, true);
-        }
-
         // If no message id matches the snippet, the earlier _activeLocationMessage stays in place.
         // The last matching message wins.
         for (XlLocationMessage message : _locationMessages) {
             if (message.getMessageId().equals(activeMarker.getSnippet())) {
                 _activeLocationMessage = message;
             }
+        }
+
+        // Set marker image
+        if (activeMarker.getTitle().equals("active")) {
+            activeMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_yellow_selected));
+        } else {
+            setMarkerIcon(null, activeMarker, true);
         }
 
         if (_activeLocationMessage == null) {
@@ -766,7 +767,9 @@ public class MapsFragment extends Fragment implements XlOrganisationObtainLocati
             if (_routeKML.isEmpty()) {
                 _loadedLocationMessages = xlLocationMessages;
                 createMarkers(xlLocationMessages, false);
-                getActivity().invalidateOptionsMenu();
+                if (getActivity() != null) {
+                    getActivity().invalidateOptionsMenu();
+                }
             } else {
                 // Filter the location messages in a background thread
                 new AsyncTask<Void, Void, ArrayList<XlLocationMessage>>() {

@@ -25,7 +25,7 @@ import nl.wellenix.android.xlfinder.app.xlnotifications.XlNotification;
 @Deprecated
 public class NotificationsFragment extends Fragment {
     private ListView _notificationsListView;
-    private ArrayList<XlNotification> _notifications;
+    private ArrayList<XlNotification> _notifications = new ArrayList<XlNotification>();
 
     public NotificationsFragment(){
     }

@@ -266,10 +266,11 @@ public class OrganisationHomeFragment extends Fragment implements onXlDocumentMa
         int id = item.getItemId();
         if (id == R.id.button_refresh) {
 
-            int currentTab = _selectedTab;
+            String currentTag = _tabHost.getCurrentTabTag();
+            int currentTab = "Home".equals(currentTag) ? 0 : "News".equals(currentTag) ? 1 : "files".equals(currentTag) ? 2 : "noticeboard".equals(currentTag) ? 3 : _selectedTab;
 
-            // Tab indices depend on which tabs showTabs added: 0 is always Home, but 1 and 2 are
-            // News and Files only when both exist, so other sets of tabs shift these cases.
+            // Tab indices depend on which tabs showTabs added, so the case is taken from the tag
+            // of the current tab: 0 is Home, 1 is News and 2 is Files.
             switch (currentTab){
 
                 case 0:
@@ -366,6 +367,7 @@ public class OrganisationHomeFragment extends Fragment implements onXlDocumentMa
         if (_receiversRegistered) {
             getActivity().unregisterReceiver(QueryFilesReadyReceiver);
             getActivity().unregisterReceiver(UnreadCounterReady);
+            _receiversRegistered = false;
         }
 
     }
@@ -1098,7 +1100,7 @@ public class OrganisationHomeFragment extends Fragment implements onXlDocumentMa
                 _folders.put(folderCode, files);
 
                 //If the files tab is active, show the files
-                if (_tabHost.getCurrentTab() == 2) {
+                if ("files".equals(_tabHost.getCurrentTabTag())) {
                     showFilesView();
                 }
             }

@@ -37,6 +37,7 @@ public class OrganisationSearchFragment extends Fragment {
     private OnOrganisationSelectedListener _onOrganisationSelectedListener;
 
     public OrganisationSearchFragment() {
+        _locationMessages = new ArrayList<XlLocationMessage>();
     }
 
     public OrganisationSearchFragment(ArrayList<XlLocationMessage> locationMessages) {

@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
@@ -51,18 +52,18 @@ public class RateAppFragment extends Fragment implements RatingBar.OnRatingBarCh
 
         _ratingBar = null;
 
-        // Both cancel actions pop the back stack of the activity's framework fragment manager.
+        // Both cancel actions pop the back stack of the fragment manager this fragment lives in.
         _cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().getFragmentManager().popBackStackImmediate();
+                getFragmentManager().popBackStackImmediate();
             }
         });
 
         _storeCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().getFragmentManager().popBackStackImmediate();
+                getFragmentManager().popBackStackImmediate();
             }
         });
 
@@ -77,7 +78,7 @@ public class RateAppFragment extends Fragment implements RatingBar.OnRatingBarCh
                 catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
                 }
-                getActivity().getFragmentManager().popBackStackImmediate();
+                getFragmentManager().popBackStackImmediate();
             }
         });
 
@@ -133,7 +134,9 @@ public class RateAppFragment extends Fragment implements RatingBar.OnRatingBarCh
             customTexts.put("inputform_save_message", getResources().getString(R.string.rateapp_send_message));
             arguments.putSerializable("CustomText", customTexts);
 
-            getActivity().getFragmentManager().popBackStackImmediate();
+            // The manager is kept, since this fragment has none once it is popped.
+            FragmentManager fragmentManager = getFragmentManager();
+            fragmentManager.popBackStackImmediate();
 
             // These codes select the form the XlDocumentFragment shows.
             arguments.putString("DocumentTypeCode", "Rating");
@@ -142,7 +145,7 @@ public class RateAppFragment extends Fragment implements RatingBar.OnRatingBarCh
 
             // The form replaces the container content with a back stack entry, so Back leaves the
             // form.
-            getFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.container, fragment).addToBackStack("stack").commit();
+            fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.container, fragment).addToBackStack("stack").commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package nl.wellenix.android.xlfinder.app.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -157,7 +158,11 @@ public class RegisterFragment extends Fragment implements MapUpdateHandler {
             XlFinderApp.getMapLibraryManager().registerUser(email, firstName, lastName, password, null, new MapLibraryService.RegisterUserListener() {
                 @Override
                 public void onRegistered(final String userCode) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Kept for onLogoff, which logs on again with these credentials.
@@ -170,11 +175,15 @@ public class RegisterFragment extends Fragment implements MapUpdateHandler {
 
                 @Override
                 public void onRegisterFailed(final String errorMessage) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showProgress(false);
-                            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -191,13 +200,13 @@ public class RegisterFragment extends Fragment implements MapUpdateHandler {
         // ignored.
         try {
             if(show == true) {
-                _fragment.getActivity().getActionBar().hide();
+                ((AppCompatActivity) _fragment.getActivity()).getSupportActionBar().hide();
                 _scrollview.setVisibility(View.GONE);
                 _loginStatus.setVisibility(View.VISIBLE);
             } else {
                 _scrollview.setVisibility(View.VISIBLE);
                 _loginStatus.setVisibility(View.GONE);
-                _fragment.getActivity().getActionBar().show();
+                ((AppCompatActivity) _fragment.getActivity()).getSupportActionBar().show();
             }
         } catch (Exception e) {
             Log.i(getClass().getName(), "Show progress error");

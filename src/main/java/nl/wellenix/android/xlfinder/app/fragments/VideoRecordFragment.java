@@ -50,7 +50,7 @@ public class VideoRecordFragment extends Fragment implements SurfaceHolder.Callb
     private boolean _isRecording = false;
     private Handler _progressHandler = new Handler();
     private Integer _counter = 0;
-    private Integer _maxDuration;
+    private Integer _maxDuration = 0;
     private Long _maxLength;
     private String _fileName = "";
     private Fragment _fragment = this;
@@ -90,8 +90,7 @@ public class VideoRecordFragment extends Fragment implements SurfaceHolder.Callb
 
         Bundle args = getArguments();
 
-        // Any missing key keeps the field default: _maxDuration stays null, which makes the
-        // counter display in onCreateView throw on unboxing.
+        // Any missing key keeps the field default: _maxDuration stays 0, which means no limit.
         if (args != null){
             if (args.containsKey("MaxDuration"))
                 _maxDuration = args.getInt("MaxDuration");
@@ -153,8 +152,14 @@ public class VideoRecordFragment extends Fragment implements SurfaceHolder.Callb
             public void onClick(View v) {
                 // stop() is only valid while recording; calling it otherwise throws from
                 // MediaRecorder.
-                if (_isRecording)
-                    _mediaRecorder.stop();
+                if (_isRecording) {
+                    _isRecording = false;
+                    try {
+                        _mediaRecorder.stop();
+                    } catch (RuntimeException ex) {
+                        Log.d("XL-INFO video", ex.toString());
+                    }
+                }
                 _progressHandler.removeCallbacks(updateProgressbarTask);
 
                 //pop the video recorder from stack
@@ -318,10 +323,12 @@ public class VideoRecordFragment extends Fragment implements SurfaceHolder.Callb
         File videoFile;
         try {
 
-            // An empty name creates a new temp file on external storage; otherwise the file lives
-            // in app private storage under the given name.
+            // An empty name creates a new temp file on external storage; an absolute path is used
+            // as is; otherwise the file lives in app private storage under the given name.
             if (_fileName.isEmpty()) {
                 videoFile = File.createTempFile("videocapture", ".mp4", Environment.getExternalStorageDirectory());
+            } else if (new File(_fileName).isAbsolute()) {
+                videoFile = new File(_fileName);
             } else {
                 videoFile = new File(String.valueOf(getActivity().getFileStreamPath(_fileName)));
             }
@@ -378,6 +385,8 @@ public class VideoRecordFragment extends Fragment implements SurfaceHolder.Callb
     public void surfaceCreated(SurfaceHolder holder) {
         try {
             _holder = holder;
+            if (_mediaRecorder == null)
+                _mediaRecorder = new MediaRecorder();
             //open the current camera on the device
             _camera = android.hardware.Camera.open(_currentCameraId);
             Camera.Parameters parameters = _camera.getParameters();
@@ -409,6 +418,7 @@ public class VideoRecordFragment extends Fragment implements SurfaceHolder.Callb
             _isRecording = false;
         }
         _mediaRecorder.release();
+        _mediaRecorder = null;
         _camera.release();
     }
 }

@@ -294,13 +294,13 @@ public class loginFragment extends Fragment implements MapUpdateHandler
     private void showProgress(final boolean show) {
         try {
             if (show) {
-                _fragment.getActivity().getActionBar().hide();
+                ((AppCompatActivity)_fragment.getActivity()).getSupportActionBar().hide();
                 _scrollview.setVisibility(View.GONE);
                 _loginStatus.setVisibility(View.VISIBLE);
             } else {
                 _scrollview.setVisibility(View.VISIBLE);
                 _loginStatus.setVisibility(View.GONE);
-                _fragment.getActivity().getActionBar().show();
+                ((AppCompatActivity)_fragment.getActivity()).getSupportActionBar().show();
             }
         } catch(Exception notImportant) {
             Log.i(getClass().getName(), "Show progress error");
@@ -423,8 +423,18 @@ public class loginFragment extends Fragment implements MapUpdateHandler
         // publishException is dereferenced, so a null exception would throw here.
         Log.i(this.getClass().getName(), "onError: " + publishException.getMessage());
 
+        XlFinderApp.getMapLibraryManager().unregisterUpdateHandler(this);
+
         showProgress(false);
-        Toast.makeText(getActivity(), R.string.login_failure, Toast.LENGTH_SHORT).show();
+        if (isAdded()) {
+            Toast.makeText(getActivity(), R.string.login_failure, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        XlFinderApp.getMapLibraryManager().unregisterUpdateHandler(this);
+        super.onDetach();
     }
 
     @Override

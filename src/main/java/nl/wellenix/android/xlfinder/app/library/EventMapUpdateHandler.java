@@ -39,7 +39,7 @@ public class EventMapUpdateHandler implements MapUpdateHandler {
     @Override
     public void onError(String something, Exception publishException) {
         // publishException is dereferenced, so a null exception would throw here.
-        Log.i(this.getClass().getName(), publishException.getMessage());
+        Log.i(this.getClass().getName(), String.valueOf(publishException.getMessage()));
 
         XlFinderApp.sendMessageToHandlers(3);
     }

@@ -135,8 +135,9 @@ public class GooglePlayServices {
                             gcm = GoogleCloudMessaging.getInstance(context);
                         }
 
-                        // The new id is kept only in the static field and is not saved here.
+                        // The new id is kept in the static field and saved to preferences.
                         regid = gcm.register(XlFinderApp.SENDER_ID);
+                        storeRegistrationId(context, regid);
 
                         msg = "Device registered, registration ID=" + regid;
 

@@ -54,13 +54,14 @@ public class LoadUserDefaults extends IntentService {
                 if (intent.getSerializableExtra("DocumentObject") == null && intent.getSerializableExtra("RefreshDocumentObject") == null)
                     return;
 
+                _documentObjectManager = new XlDocumentObjectManager(LoadUserDefaults.this, XlFinderApp.getMapLibraryManager().getMapLibraryService(), XlFinderApp.getOrganisationCode());
+
                 if (intent.getSerializableExtra("RefreshDocumentObject") != null) {
 
                     XlDocumentObject documentObject = (XlDocumentObject) intent.getSerializableExtra("RefreshDocumentObject");
-                    // On refresh the object's own ids are passed in swapped order compared with
-                    // the parameter names of getFolderDocumentObject, and the object itself serves
-                    // as the defaults source.
-                    getFolderDocumentObject(documentObject.getFolderDocumentId(), documentObject.getFolderDocumentObjectId(), documentObject);
+                    // On refresh the object's own ids are passed to getFolderDocumentObject, and
+                    // the object itself serves as the defaults source.
+                    getFolderDocumentObject(documentObject.getFolderDocumentObjectId(), documentObject.getFolderDocumentId(), documentObject);
                     return;
                 }
 
@@ -71,7 +72,6 @@ public class LoadUserDefaults extends IntentService {
                 //region FolderDocumentManager
                 _folderDocumentManager = new XlFolderDocumentManager(XlFinderApp.getMapLibraryManager(), XlFinderApp.getOrganisationCode(), LoadUserDefaults.this);
                 _documentManager = new XlDocumentManager(XlFinderApp.getMapLibraryManager().getMapLibraryService(), XlFinderApp.getOrganisationCode());
-                _documentObjectManager = new XlDocumentObjectManager(LoadUserDefaults.this, XlFinderApp.getMapLibraryManager().getMapLibraryService(), XlFinderApp.getOrganisationCode());
 
                 _folderDocumentManager.registerFolderManagerListener(new XlFolderDocumentListener(){
                     @Override

@@ -271,7 +271,12 @@ public class PreloadData extends IntentService {
         // a snapshot instead of the live map. Iterating the live map while threads remove keys
         // would risk a ConcurrentModificationException.
         final HashMap<String,String> mediaToLoadCopy = new HashMap<>();
-        mediaToLoadCopy.putAll(_mediaToLoad);
+        synchronized (_mediaToLoad) {
+            mediaToLoadCopy.putAll(_mediaToLoad);
+        }
+        // With no media to wait for, the file links are loaded at once.
+        if (mediaToLoadCopy.isEmpty())
+            loadFiles();
 
         // One thread is started per entry with no limit, so a large media set starts that many
         // concurrent connections.
@@ -334,11 +339,13 @@ public class PreloadData extends IntentService {
 
                     // Removal happens after the finally block, so an item counts as handled
                     // whether its download succeeded or failed.
-                    _mediaToLoad.remove(image.getKey());
-                    Log.d("XL-INFO","Items left: " + _mediaToLoad.size());
+                    synchronized (_mediaToLoad) {
+                        _mediaToLoad.remove(image.getKey());
+                        Log.d("XL-INFO","Items left: " + _mediaToLoad.size());
 
-                    if (_mediaToLoad.size() == 2)
-                        loadFiles();
+                        if (_mediaToLoad.size() == 0)
+                            loadFiles();
+                    }
                 }
             }).start();
         }

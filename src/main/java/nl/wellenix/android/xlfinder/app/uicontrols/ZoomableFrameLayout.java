@@ -172,6 +172,9 @@ public class ZoomableFrameLayout extends FrameLayout implements ScaleGestureDete
         // that our content is smaller then the FrameLayout content area.
         float fl = getMeasuredWidth();
         float fh = getMeasuredHeight();
+        if (totalContentWidth <= 0f || totalContentHeight <= 0f) {
+            return;
+        }
         float cw = (totalContentWidth * scale);
         float ch = (totalContentHeight * scale);
         // This is the factor that fits the whole content inside the layout. With width 1000,

@@ -52,8 +52,8 @@ public class DbqPeriodFilter {
 
     /**
      * 86400 * 1000 * 7 = 604,800,000 fits in int, so the product does not overflow before widening
-     * to long. A fixed length also ignores daylight-saving days, so a shifted range can be off by
-     * one hour.
+     * to long. A fixed length also ignores daylight-saving days, so a Sunday end computed from it
+     * can be off by one hour.
      */
     private static long WEEK_IN_MILLISECONDS = 86400 * 1000 * 7;
     private Context context;
@@ -233,15 +233,22 @@ public class DbqPeriodFilter {
     }
 
     private void showPreviousWeek() {
-        dateFrom = new Date(dateFrom.getTime() - WEEK_IN_MILLISECONDS);
-        dateTo = new Date(dateTo.getTime() - WEEK_IN_MILLISECONDS);
+        dateFrom = shiftByWeeks(dateFrom, -1);
+        dateTo = shiftByWeeks(dateTo, -1);
         updatePeriodTextView();
     }
 
     private void showNextWeek() {
-        dateFrom = new Date(dateFrom.getTime() + WEEK_IN_MILLISECONDS);
-        dateTo = new Date(dateTo.getTime() + WEEK_IN_MILLISECONDS);
+        dateFrom = shiftByWeeks(dateFrom, 1);
+        dateTo = shiftByWeeks(dateTo, 1);
         updatePeriodTextView();
+    }
+
+    private Date shiftByWeeks(Date date, int weeks) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.WEEK_OF_YEAR, weeks);
+        return calendar.getTime();
     }
 
     private void updatePeriodTextView() {
@@ -255,7 +262,7 @@ public class DbqPeriodFilter {
         }
 
         // The pattern gives the day and the full month name, for example "03 maart - 09 maart".
-        SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM", new Locale("nl_NL"));
+        SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM", new Locale("nl", "NL"));
         String fromDateString = formatter.format(dateFrom);
         String toDateString = formatter.format(dateTo);
         String periodText =  fromDateString + " - " + toDateString;

@@ -57,9 +57,9 @@ public class ClearableAutoCompleteTextView extends AutoCompleteTextView {
                 if (event.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
-                // getRawX is in screen coordinates while the bound is in view coordinates, so the
-                // hit zone matches only when the view starts at the screen's left edge.
-                if (event.getRawX() > (textField.getWidth() - textField.getPaddingRight() - imgClearButton
+                // getX and the bound are both in view coordinates, so the hit zone matches the
+                // icon wherever the view is placed on screen.
+                if (event.getX() > (textField.getWidth() - textField.getPaddingRight() - imgClearButton
                         .getIntrinsicWidth())) {
                     onClearListener.onClear();
                     justCleared = true;

@@ -110,6 +110,7 @@ public class DbqDocumentTagCategoriesFragment extends Fragment
 
         // Fills the list with what the manager already holds, so rows can appear before the query
         // started in onResume returns.
+        swipeRefreshLayoutAdapter = null;
         swipeRefreshLayoutData = folderDocumentManager
                 .getDocumentTagCategories(filterDocumentTypeCode, filterDocumentTypeId);
 
@@ -130,7 +131,10 @@ public class DbqDocumentTagCategoriesFragment extends Fragment
                     filterDocumentTypeId,
                     () ->
                     {
-                        swipeRefreshLayoutAdapter.notifyDataSetChanged();
+                        if (swipeRefreshLayoutAdapter != null)
+                        {
+                            swipeRefreshLayoutAdapter.notifyDataSetChanged();
+                        }
                     });
         });
 
@@ -151,8 +155,7 @@ public class DbqDocumentTagCategoriesFragment extends Fragment
             loadData();
         });
 
-        // On the first creation the adapter is still null here; it is only built in didUpdateData
-        // once data arrives.
+        // The adapter is still null here; it is only built in didUpdateData once data arrives.
         swipeRefreshLayoutRecyclerView.setAdapter(swipeRefreshLayoutAdapter);
 
         setHasOptionsMenu(true);
@@ -225,8 +228,8 @@ public class DbqDocumentTagCategoriesFragment extends Fragment
         swipeRefreshLayoutData.clear();
         swipeRefreshLayoutData.addAll(data);
 
-        // The adapter is created once and wired to the RecyclerView here; later calls only change
-        // the data and notify.
+        // The adapter is created once per view and wired to the RecyclerView here; later calls
+        // only change the data and notify.
         if (swipeRefreshLayoutAdapter == null)
         {
             swipeRefreshLayoutAdapter = new DbqDocumentTagCategoriesAdapter(

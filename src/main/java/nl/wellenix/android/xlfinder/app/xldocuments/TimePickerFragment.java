@@ -15,7 +15,7 @@ public class TimePickerFragment extends DialogFragment
 
     /**
      * Null when built by the no-argument constructor, as the system does when recreating the
-     * fragment; onTimeSet then throws.
+     * fragment; onTimeSet then does nothing.
      */
     private TimeSetListener _timeSetListener;
 
@@ -35,7 +35,9 @@ public class TimePickerFragment extends DialogFragment
         c.set(0, 0, 0, hourOfDay, minute);
         Date d = c.getTime();
 
-        _timeSetListener.ontTimeSet(d);
+        if (_timeSetListener != null) {
+            _timeSetListener.ontTimeSet(d);
+        }
     }
 
     @Override

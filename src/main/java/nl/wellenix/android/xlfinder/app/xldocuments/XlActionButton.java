@@ -279,6 +279,7 @@ public class XlActionButton extends AppCompatButton implements XlRegisterUser.Us
                             String threadId = xlThreadManager.getThreadId(_ruleCode, _currentDocumentFolderDocumentId, _currentDocumentFolderDocumentObjectId);
                             if (XlString.isNullOrEmpty(threadId)) {
                                 xlThreadManager.obtainThreadByRule(_ruleCode, _currentDocumentFolderDocumentId, _currentDocumentFolderDocumentObjectId, (obtainedThreadId, e) -> {
+                                    setEnabled(true);
                                     if (e != null) {
                                         Toast.makeText(_context, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                                         return;

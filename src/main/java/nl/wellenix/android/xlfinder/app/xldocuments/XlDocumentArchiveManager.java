@@ -18,6 +18,7 @@ public class XlDocumentArchiveManager {
 
     private final String FILENAME_DOCUMENT = "ArchivedDocument";
     private final String FILENAME_ARCHIVE = "ArchivedDocuments";
+    private static final Object ARCHIVE_LOCK = new Object();
 
     private Context _context;
     private XlDocumentManager _documentManager;
@@ -67,19 +68,21 @@ public class XlDocumentArchiveManager {
      * file.
      */
     public void removeArchivedVersion(String fileName) {
-        ArrayList<ArchivedDocument> archivedDocumentList = getArchivedDocumentList();
+        synchronized (ARCHIVE_LOCK) {
+            ArrayList<ArchivedDocument> archivedDocumentList = getArchivedDocumentList();
 
-        // Remove existing
-        Iterator<ArchivedDocument> iterator = archivedDocumentList.iterator();
-        while (iterator.hasNext()) {
-            ArchivedDocument archivedDoc = iterator.next();
-            if (archivedDoc.fileName.equals(fileName)) {
-                iterator.remove();
+            // Remove existing
+            Iterator<ArchivedDocument> iterator = archivedDocumentList.iterator();
+            while (iterator.hasNext()) {
+                ArchivedDocument archivedDoc = iterator.next();
+                if (archivedDoc.fileName.equals(fileName)) {
+                    iterator.remove();
+                }
             }
-        }
 
-        // Update the archive list
-        XlHelper.writeToFile(FILENAME_ARCHIVE, archivedDocumentList, _context);
+            // Update the archive list
+            XlHelper.writeToFile(FILENAME_ARCHIVE, archivedDocumentList, _context);
+        }
 
         // Remove document itself
         XlHelper.deleteFile(fileName, _context);
@@ -101,9 +104,11 @@ public class XlDocumentArchiveManager {
                         XlHelper.writeToFile(currentFileName, currentDocument, _context);
 
                         // Add it to the list of archived documents.
-                        ArrayList<ArchivedDocument> archivedDocumentList = getArchivedDocumentList();
-                        archivedDocumentList.add(new ArchivedDocument(folderDocumentId, versionNumber, currentFileName));
-                        XlHelper.writeToFile(FILENAME_ARCHIVE, archivedDocumentList, _context);
+                        synchronized (ARCHIVE_LOCK) {
+                            ArrayList<ArchivedDocument> archivedDocumentList = getArchivedDocumentList();
+                            archivedDocumentList.add(new ArchivedDocument(folderDocumentId, versionNumber, currentFileName));
+                            XlHelper.writeToFile(FILENAME_ARCHIVE, archivedDocumentList, _context);
+                        }
 
                         if (documentArchivedListener != null) {
                             documentArchivedListener.onDocumentArchived(true);
@@ -159,14 +164,16 @@ public class XlDocumentArchiveManager {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    ArrayList<ArchivedDocument> archivedDocuments = getArchivedDocumentList();
-                    for (ArchivedDocument archivedDocument : archivedDocuments) {
-                        if (archivedDocument.folderDocumentId.equals(folderDocumentId)) {
-                            archivedDocument.isExpired = expired;
+                    synchronized (ARCHIVE_LOCK) {
+                        ArrayList<ArchivedDocument> archivedDocuments = getArchivedDocumentList();
+                        for (ArchivedDocument archivedDocument : archivedDocuments) {
+                            if (archivedDocument.folderDocumentId.equals(folderDocumentId)) {
+                                archivedDocument.isExpired = expired;
+                            }
                         }
-                    }
 
-                    XlHelper.writeToFile(FILENAME_ARCHIVE, archivedDocuments, _context);
+                        XlHelper.writeToFile(FILENAME_ARCHIVE, archivedDocuments, _context);
+                    }
                 } catch (Exception e) {
                 }
             }

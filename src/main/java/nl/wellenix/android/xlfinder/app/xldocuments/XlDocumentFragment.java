@@ -187,10 +187,9 @@ public abstract class XlDocumentFragment extends Fragment
 				else
 				{
 					_countdownHandler.removeCallbacks(updateCountdownCounter);
-					// This pops the platform fragment manager, not the support one that hosts this
-					// fragment. Exceptions are swallowed, so a tick that arrives after the
-					// activity is gone does nothing.
-					getActivity().getFragmentManager().popBackStackImmediate();
+					// This pops the fragment manager that hosts this fragment. Exceptions are
+					// swallowed, so a tick that arrives after the activity is gone does nothing.
+					getParentFragmentManager().popBackStackImmediate();
 				}
 			}
 			catch (Exception e)
@@ -1005,9 +1004,8 @@ public abstract class XlDocumentFragment extends Fragment
 				ex.printStackTrace();
 			}
 
-			// After the document is shown, the server's versions are queried. Each listed version
-			// whose number differs from the displayed one triggers a new load of the document, so
-			// several differing entries cause several loads.
+			// After the document is shown, the server's versions are queried. The first listed
+			// version newer than the displayed one triggers a single new load of the document.
 			final XlDocument finalDocument = document;
 			// This listener replaces any listener registered by getFolderId or
 			// queryFolderDocuments on the same manager, if the manager keeps only one.
@@ -1022,9 +1020,10 @@ public abstract class XlDocumentFragment extends Fragment
 
 					for (XlFolderDocumentVersion folderDocumentVersion : listFolderDocumentVersions)
 					{
-						if (finalDocument.getDocumentVersionNumber() != folderDocumentVersion.getDocumentVersionNumber())
+						if (folderDocumentVersion.getDocumentVersionNumber() > finalDocument.getDocumentVersionNumber())
 						{
 							loadDocument(finalDocument.getFolderDocumentId());
+							break;
 						}
 					}
 				}
@@ -1289,7 +1288,9 @@ public abstract class XlDocumentFragment extends Fragment
 				{
 					try
 					{
-						showDocument(null, _documentManager.getDocument(codes.get(0)));
+						XlDocument loadedDocument = _documentManager.getDocument(codes.get(0));
+						if (loadedDocument != null)
+							showDocument(null, loadedDocument);
 					}
 					catch (Exception e)
 					{
@@ -1405,11 +1406,10 @@ public abstract class XlDocumentFragment extends Fragment
 
 			@Override
 			public void onDocumentUnarchived(boolean success) {
-				if( !success )
+				if( !success || getActivity() == null )
 					return;
 
-				// Unlike archiving, this does not check isAdded, so getActivity may be null if the
-				// callback comes after detach.
+				// A callback that comes after detach finds no activity and is ignored.
 				getActivity().invalidateOptionsMenu();
 			}
 		});

@@ -325,8 +325,10 @@ public class XlFileControl extends FrameLayout {
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					onFileSaveFailed(filename);
 				} catch (IOException e) {
 					e.printStackTrace();
+					onFileSaveFailed(filename);
 				}  finally {
 					if (bos != null) {
 						try {
@@ -337,6 +339,18 @@ public class XlFileControl extends FrameLayout {
 					}
 				}
 			}
+		});
+	}
+
+	private void onFileSaveFailed(String fileName) {
+		if (!XlString.isNullOrEmpty(fileName)) {
+			onFileUploaded(fileName);
+			return;
+		}
+		this._activity.runOnUiThread(() -> {
+			_fileLoading.setVisibility(GONE);
+			_fileShow.setVisibility(GONE);
+			_fileEmpty.setVisibility(VISIBLE);
 		});
 	}
 

@@ -114,9 +114,9 @@ public class XlRegisterUser implements MapUpdateHandler {
 
                 } catch (XlException lxe) {
                     lxe.printStackTrace();
+                    _errorMessage = lxe.toString();
+                    return "-2";
                 }
-
-                return null;
             }
 
             @Override
@@ -124,6 +124,10 @@ public class XlRegisterUser implements MapUpdateHandler {
                 if(userCode != null && userCode.equals("-1")) {
                     if (_userRegistrationListener != null) {
                         _userRegistrationListener.onUserRegistrationFinished(false, _context.getResources().getString(R.string.login_account_blocked));
+                    }
+                } else if ("-2".equals(userCode)) {
+                    if (_userRegistrationListener != null) {
+                        _userRegistrationListener.onUserRegistrationFinished(false, _errorMessage);
                     }
                 } else {
                     _userCode = userCode;

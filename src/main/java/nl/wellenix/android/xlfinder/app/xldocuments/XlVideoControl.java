@@ -609,6 +609,11 @@ public void stopLoading()
 				catch (Exception e) 
 				{
 					e.printStackTrace();
+					if(downloadedFile != null)
+					{
+						downloadedFile.delete();
+						downloadedFile = null;
+					}
 				}
 				finally
 				{

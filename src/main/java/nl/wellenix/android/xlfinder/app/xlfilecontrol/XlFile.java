@@ -45,9 +45,9 @@ public class XlFile implements Serializable{
     private byte [] _fileData;
     private boolean _documentRead = false;
 
-    ProgressBar  _progressBar;
-    ImageView _fileIcon;
-    ImageView _downloadIcon;
+    transient ProgressBar  _progressBar;
+    transient ImageView _fileIcon;
+    transient ImageView _downloadIcon;
 
     //endregion
 

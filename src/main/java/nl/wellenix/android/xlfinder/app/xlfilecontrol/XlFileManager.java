@@ -119,7 +119,7 @@ public class XlFileManager implements XlFileManagerUpdateListener {
 
                     try {
                         final FileControl_QueryReply reply = request.send();
-                        if (reply.getFiles().size() > 0) {
+                        if (reply.getFiles() != null) {
                             ArrayList<XlFile> files = null;
                             files = new ArrayList<XlFile>();
                             for (FileControl_QueryReply.File f : reply.getFiles()) {
@@ -283,6 +283,7 @@ public class XlFileManager implements XlFileManagerUpdateListener {
                 OutputStream output = null;
                 InputStream input = null;
                 HttpURLConnection connection = null;
+                File sdCard = null;
                 int fileSize = 0;
 
                 try {
@@ -292,7 +293,7 @@ public class XlFileManager implements XlFileManagerUpdateListener {
                     connection.setDoOutput(false);
                     connection.connect();
 
-                    File sdCard = getFilePath(xlFile.getFileVersionNumber() + "-" + xlFile.getFileName());
+                    sdCard = getFilePath(xlFile.getFileVersionNumber() + "-" + xlFile.getFileName());
 
                     if(sdCard == null)
                         return false;
@@ -325,11 +326,23 @@ public class XlFileManager implements XlFileManagerUpdateListener {
 
                     output.close();
 
+                    if (fileSize > 0 && total < fileSize) {
+                        throw new IOException("Incomplete download");
+                    }
+
                     return true;
                 } catch (MalformedURLException e){
                     e.printStackTrace();
                 } catch (IOException e){
                     e.printStackTrace();
+                    try {
+                        if (output != null) output.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (sdCard != null) {
+                        sdCard.delete();
+                    }
+                    xlFile.setFilePath("");
                 }
 
                 return false;

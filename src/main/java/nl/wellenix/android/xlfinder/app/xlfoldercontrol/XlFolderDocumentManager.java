@@ -684,10 +684,10 @@ public class XlFolderDocumentManager {
 
         // The cache key joins every request parameter with no separators. For example, filter
         // "abc", maxRowcount 20 and skipRows 0 give
-        // "XL-document-abc<folderMD5><langMD5><tagMD5>200<typeCode>". Null languages, null tags
-        // and a null type code each add nothing. Different parameter sets therefore get separate
-        // cache files and separate LastUpdateTime preferences.
-        String cacheKey = QUERYDOCUMENTS_FILENAME + (selectedSearchPropertyFilterValue == null ? "" : selectedSearchPropertyFilterValue) + folderRefsMD5 + languagesMD5 + selectedDocumentTagsMD5 + maxRowcount + skipRows + (documentTypeCode != null ? documentTypeCode : "");
+        // "XL-document-<filterMD5><folderMD5><langMD5><tagMD5>200<typeCode>". A null or empty
+        // filter, null languages, null tags and a null type code each add nothing. Different
+        // parameter sets therefore get separate cache files and separate LastUpdateTime preferences.
+        String cacheKey = QUERYDOCUMENTS_FILENAME + (XlString.isNullOrEmpty(selectedSearchPropertyFilterValue) ? "" : getMD5(selectedSearchPropertyFilterValue)) + folderRefsMD5 + languagesMD5 + selectedDocumentTagsMD5 + maxRowcount + skipRows + (documentTypeCode != null ? documentTypeCode : "");
         String searchPropertiesCacheKey = QUERYDOCUMENTSSEARCHPROPERTY_FILENAME + folderRefsMD5 + languagesMD5;
 
         // Tag or search value filters span all sub folders
@@ -872,10 +872,14 @@ public class XlFolderDocumentManager {
 
                 final XlException xlException = returnBundle.containsKey("XlException") ? (XlException) returnBundle.getSerializable("XlException") : null;
 
-                if (queryDocumentsListener != null && xlException != null) {
+                if (xlException != null) {
                     // On failure, the caller's listener gets empty lists, a count of 0 and the
-                    // exception.
-                    queryDocumentsListener.onQueriedFolderDocuments(new ArrayList<>(), new ArrayList<>(), (long) 0, xlException);
+                    // exception; the manager-wide listener gets empty lists, as queryFolders does,
+                    // so a load chain that counts the answers still goes on.
+                    if (queryDocumentsListener != null)
+                        queryDocumentsListener.onQueriedFolderDocuments(new ArrayList<>(), new ArrayList<>(), (long) 0, xlException);
+                    else
+                        queryDocumentsReady(new ArrayList<>(), new ArrayList<>(), true);
                     return;
                 }
 
@@ -994,8 +998,9 @@ public class XlFolderDocumentManager {
 
                 final XlException xlException = returnBundle.containsKey("XlException") ? (XlException) returnBundle.getSerializable("XlException") : null;
 
-                if (callbackHandler != null && xlException != null) {
-                    callbackHandler.onQueriedFolderDocuments(new ArrayList<>(), new ArrayList<>(), (long) 0, xlException);
+                if (xlException != null) {
+                    if (callbackHandler != null)
+                        callbackHandler.onQueriedFolderDocuments(new ArrayList<>(), new ArrayList<>(), (long) 0, xlException);
                     return;
                 }
 
@@ -1437,7 +1442,10 @@ public class XlFolderDocumentManager {
 
         // A copy is iterated because each registerItemread call changes _documentReadToDo from a
         // background thread.
-        Map<String,FolderItemType> items = new HashMap<>(_documentReadToDo);
+        Map<String,FolderItemType> items;
+        synchronized (_documentReadToDo) {
+            items = new HashMap<>(_documentReadToDo);
+        }
 
         for(Map.Entry<String, FolderItemType> readItem: items.entrySet())
         {
@@ -1455,7 +1463,9 @@ public class XlFolderDocumentManager {
                     // The item is recorded as pending before the send. If the device is offline or
                     // the send throws, the entry stays in the to-do map, which is always written
                     // to disk below. processRegisterRead can then retry it later.
-                    _documentReadToDo.put(folderItemId, folderItemType);
+                    synchronized (_documentReadToDo) {
+                        _documentReadToDo.put(folderItemId, folderItemType);
+                    }
 
                     if(_documentManager != null)
                         _documentManager.setDocumentIsRead(folderItemId);
@@ -1476,11 +1486,13 @@ public class XlFolderDocumentManager {
 
                         // The entry is removed only after a successful send. The same id can be
                         // queued more than once, because put replaces the earlier value.
-                        for (Iterator<Map.Entry<String, FolderItemType>> it = _documentReadToDo.entrySet().iterator(); it.hasNext(); ) {
-                            Map.Entry<String, FolderItemType> entry = it.next();
+                        synchronized (_documentReadToDo) {
+                            for (Iterator<Map.Entry<String, FolderItemType>> it = _documentReadToDo.entrySet().iterator(); it.hasNext(); ) {
+                                Map.Entry<String, FolderItemType> entry = it.next();
 
-                            if (entry.getKey().equals(folderItemId))
-                                it.remove();
+                                if (entry.getKey().equals(folderItemId))
+                                    it.remove();
+                            }
                         }
                     }
                 }
@@ -1488,7 +1500,9 @@ public class XlFolderDocumentManager {
                     e.printStackTrace();
                 }
 
-                XlHelper.writeToFile(DOCUMENTREADSTODO_FILENAME, _documentReadToDo, _context);
+                synchronized (_documentReadToDo) {
+                    XlHelper.writeToFile(DOCUMENTREADSTODO_FILENAME, _documentReadToDo, _context);
+                }
 
                 return null;
             }

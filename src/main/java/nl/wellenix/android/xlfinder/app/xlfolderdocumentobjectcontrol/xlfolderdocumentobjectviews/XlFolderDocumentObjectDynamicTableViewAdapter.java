@@ -440,12 +440,15 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
     }
 
     /**
-     * Loads the document's image into the given view. An empty value leaves the view unchanged, so
-     * a recycled cell can keep the image it showed before.
+     * Loads the document's image into the given view. An empty value clears the view back to the
+     * config's main image setup, so a recycled cell does not keep the image it showed before.
      */
     public void setImage(XlFolderDocumentObjectDynamicTableViewCellConfigItem configItem, ImageView imageView, String imageDocumentPropertyValue) {
-        if (XlString.isNullOrEmpty(imageDocumentPropertyValue))
+        if (XlString.isNullOrEmpty(imageDocumentPropertyValue)) {
+            Glide.with(context).clear(imageView);
+            setMainImage(configItem);
             return;
+        }
 
         String dpc = configItem.documentPropertyCode;
         imageDocumentPropertyValue = DbqString.unpackBinaryString(imageDocumentPropertyValue);
@@ -532,14 +535,16 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
 
                 // Memory and disk caching are both turned off, so every bind downloads the image
                 // again. If loading fails, the config's default resource is shown.
+                RequestOptions requestOptions = new RequestOptions()
+                        .error(configItem.defaultResourceId)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                if (Math.round(configItem.cornerRadius) > 0)
+                    requestOptions = requestOptions.transform(new RoundedCorners(Math.round(configItem.cornerRadius)));
                 Glide.with(context)
                         .load(Uri.parse(fullUrl))
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .apply(new RequestOptions()
-                                .transform(new RoundedCorners(Math.round(configItem.cornerRadius)))
-                                .error(configItem.defaultResourceId)
-                                .skipMemoryCache(true)
-                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .apply(requestOptions)
                         .into(imageView);
 
             } catch (Exception ex) {
@@ -584,9 +589,9 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
         constraintSet.clone(constraintLayout);
         // The badge is tied to the parent's top, left and right edges. This centres it across the
         // width and holds it at the top.
-        constraintSet.connect(ConstraintSet.PARENT_ID, ConstraintSet.TOP, viewId, ConstraintSet.TOP, 0);
-        constraintSet.connect(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, viewId, ConstraintSet.LEFT, 0);
-        constraintSet.connect(ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, viewId, ConstraintSet.RIGHT, 0);
+        constraintSet.connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+        constraintSet.connect(viewId, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+        constraintSet.connect(viewId, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(constraintLayout);
     }
 

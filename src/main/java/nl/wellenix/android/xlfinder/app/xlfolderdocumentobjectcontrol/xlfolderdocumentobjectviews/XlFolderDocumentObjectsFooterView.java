@@ -26,8 +26,8 @@ import nl.wellenix.android.xlfinder.R;
 public class XlFolderDocumentObjectsFooterView {
     private Context context;
     /**
-     * Stored as an int, so a fractional display density such as 2.625 is cut to 2 and the fixed
-     * heights in getHeight scale by that whole number.
+     * Stored as an int, so a fractional display density such as 2.625 is cut to 2; getHeight
+     * reads the exact display density itself.
      */
     private int density;
     private XlFolderDocumentObjectsFooterViewConfig config;
@@ -67,8 +67,7 @@ public class XlFolderDocumentObjectsFooterView {
 
     public View getView(Context context) {
         this.context = context;
-        // getHeight multiplies its dp constants by this value, so it has to be set before
-        // getHeight is called.
+        // Whole-number density; getHeight uses the exact display density instead.
         this.density = (int) context.getResources().getDisplayMetrics().density;
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_folder_document_objects_table_view_footer, null);
@@ -208,9 +207,9 @@ public class XlFolderDocumentObjectsFooterView {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int firstDayOfWeek = Calendar.MONDAY; // the week is taken to start on Monday
-        // Setting DAY_OF_WEEK moves within the Calendar's own week, which follows the default
-        // locale; where weeks start on Sunday, a Sunday date moves forward to the next Monday
-        // instead of back.
+        // Setting DAY_OF_WEEK moves within the Calendar's own week, so that week is made to
+        // start on Monday whatever the default locale says.
+        calendar.setFirstDayOfWeek(firstDayOfWeek);
         calendar.set(Calendar.DAY_OF_WEEK, firstDayOfWeek);
         Date startDate = calendar.getTime();
         calendar.add(Calendar.DATE, 6); // number of days to add
@@ -378,10 +377,11 @@ public class XlFolderDocumentObjectsFooterView {
         float h = 0;
 
         // Always zero; the close button row is counted through headerHeight instead.
-        float closeButton = 0 * this.density;
-        float headerHeight = 80 * this.density;
-        float calendarCloneHeight = 103 * this.density;
-        float calendarPeriodInfoHeight = 106 * this.density;
+        float density = this.context.getResources().getDisplayMetrics().density;
+        float closeButton = 0 * density;
+        float headerHeight = 80 * density;
+        float calendarCloneHeight = 103 * density;
+        float calendarPeriodInfoHeight = 106 * density;
 
         if(this.closeButtonLinearLayout.getVisibility() == View.VISIBLE) {
             h += headerHeight;

@@ -1,5 +1,6 @@
 package nl.wellenix.android.xlfinder.app.xlfolderdocumentobjectcontrol.xlfolderdocumentobjectviews;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class XlFolderDocumentObjectsPhotoFragment extends Fragment {
             String[] keyValue = pair.split(":");
 
             String key   = keyValue[0];
-            String value = keyValue[1];
+            String value = keyValue.length > 1 ? keyValue[1] : "";
 
             if (key.equals("binaryid")) {
                 binaryId = value;
@@ -195,6 +196,8 @@ public class XlFolderDocumentObjectsPhotoFragment extends Fragment {
                 photoDocumentPropertyCode,
                 photoDocumentPropertyCode);
 
+        final int requestIndex = index;
+
         Glide.with(getActivity())
                 .load(Uri.parse(url))
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -205,7 +208,14 @@ public class XlFolderDocumentObjectsPhotoFragment extends Fragment {
                                                 Target<Drawable> target,
                                                 boolean isFirstResource) {
 
-                        getActivity().runOnUiThread(()-> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return false;
+                        }
+                        activity.runOnUiThread(()-> {
+                                if (requestIndex != index) {
+                                    return;
+                                }
                                 showErrorMessage(e.getLocalizedMessage());
                         });
 
@@ -219,7 +229,14 @@ public class XlFolderDocumentObjectsPhotoFragment extends Fragment {
                                                    DataSource dataSource,
                                                    boolean isFirstResource) {
 
-                        getActivity().runOnUiThread(()-> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return false;
+                        }
+                        activity.runOnUiThread(()-> {
+                            if (requestIndex != index) {
+                                return;
+                            }
                             photoImageView.setImageDrawable(resource);
                             hideLoadingView();
                         });

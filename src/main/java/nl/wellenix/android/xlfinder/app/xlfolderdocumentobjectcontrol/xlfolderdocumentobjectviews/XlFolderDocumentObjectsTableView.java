@@ -189,6 +189,10 @@ public class XlFolderDocumentObjectsTableView {
 
         _loadingView.setVisibility(View.VISIBLE);
         _folderDocumentObjectManager.getFolderDocumentValues(folderDocumentObjectId, true, (folderDocumentObject, xlException) -> {
+            if (xlException != null || folderDocumentObject == null) {
+                _loadingView.setVisibility(View.GONE);
+                return;
+            }
             // The fetched object is rebuilt with an empty folder document id, using the stored
             // creation date and the values that were just fetched.
             XlFolderDocumentObject folderDocumentObjectFetched = new XlFolderDocumentObject("", folderDocumentObjectId, XlDocumentViewerState.getLastCreatedFolderDocumentObjectDate(_context), folderDocumentObject.getDocumentPropertyValues());
@@ -378,6 +382,7 @@ public class XlFolderDocumentObjectsTableView {
         });
 
         View footerView = _footerView.getView(_context);
+        _footerContainerLinearLayout.removeAllViews();
         _footerContainerLinearLayout.addView(footerView);
         _footerContainerLinearLayout.setVisibility(View.VISIBLE);
     }
@@ -1040,13 +1045,16 @@ public class XlFolderDocumentObjectsTableView {
         // A fresh load always starts at row 0, so the paging offset must start again from 0 as
         // well.
         _selectedConfigItem.skipRowCount = 0;
+        String queriedRuleCode = _activeRuleCode;
         _folderDocumentObjectManager.queryDocumentObjectsByRule(_activeRuleCode, _selectedConfigItem.maxRowCount, 0, false, getRuleProperties(), getDocumentTags(), new XlDocumentObjectManager.FolderDocumentControlListenerQueryByRule(){
 
             @Override
             public void onDocumentObjectsQueried(ArrayList<XlFolderDocumentObject> folderDocumentObjects, int totalCount, XlException exception) {
 
                 // Modify list and remove close button.
-                folderDocumentObjects = updateCloseButton(folderDocumentObjects);
+                if (folderDocumentObjects != null) {
+                    folderDocumentObjects = updateCloseButton(folderDocumentObjects);
+                }
 
                 _isInitialized = true;
 
@@ -1058,9 +1066,9 @@ public class XlFolderDocumentObjectsTableView {
                 endRefreshing();
 
                 // Ignore late calls.
-                if (_activeRuleCode != null
-                && !_activeRuleCode.equals(_selectedConfigItem.getRuleCode())
-                && !_activeRuleCode.equals(_selectedConfigItem.getRootRuleCode())){
+                if (queriedRuleCode != null
+                && !queriedRuleCode.equals(_selectedConfigItem.getRuleCode())
+                && !queriedRuleCode.equals(_selectedConfigItem.getRootRuleCode())){
                     _selectedConfigItem.isLoadingMore = false;
                     return;
                 }
@@ -1112,12 +1120,12 @@ public class XlFolderDocumentObjectsTableView {
         // The skip grows by one page on every call. With a maxRowCount of 20, the calls skip 20,
         // then 40, then 60, and so on.
         _selectedConfigItem.skipRowCount += _selectedConfigItem.maxRowCount;
-        String queriedRuleCode = _ruleCode;
+        String queriedRuleCode = !XlString.isNullOrEmpty(_ruleCode) ? _ruleCode : _selectedConfigItem.rootRuleCode;
         _folderDocumentObjectManager.queryDocumentObjectsByRule(queriedRuleCode, _selectedConfigItem.maxRowCount, _selectedConfigItem.skipRowCount, false, getRuleProperties(), getDocumentTags(), new XlDocumentObjectManager.FolderDocumentControlListenerQueryByRule(){
             @Override
             public void onDocumentObjectsQueried(ArrayList<XlFolderDocumentObject> folderDocumentObjects, int totalCount, XlException exception) {
                 // Ignore late calls.
-                if (queriedRuleCode != null && !queriedRuleCode.equals(_ruleCode)){
+                if (queriedRuleCode != null && !queriedRuleCode.equals(_ruleCode) && !queriedRuleCode.equals(_selectedConfigItem.rootRuleCode)){
                     _selectedConfigItem.isLoadingMore = false;
                     return;
                 }
@@ -1128,6 +1136,8 @@ public class XlFolderDocumentObjectsTableView {
 
                 if (exception != null){
                     Toast.makeText(_context, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                    _selectedConfigItem.skipRowCount -= _selectedConfigItem.maxRowCount;
+                    _selectedConfigItem.isLoadingMore = false;
                     return;
                 }
 
@@ -1159,9 +1169,8 @@ public class XlFolderDocumentObjectsTableView {
 
         // Add filter view and constraints.
         View periodFilterView = periodFilter.getView();
-        // The filter height is in dp and is scaled to pixels. The density is cast to int, so a
-        // density of 2.625 scales by 2.
-        int height = periodFilter.getHeight() * (int) _context.getResources().getDisplayMetrics().density;
+        // The filter height is in dp and is scaled to pixels with the full density.
+        int height = (int) (periodFilter.getHeight() * _context.getResources().getDisplayMetrics().density);
         periodFilter.setBackgroundResource(R.color.actionbar_background);
         periodFilterConstraintLayout.addView(periodFilterView);
 
@@ -1217,8 +1226,7 @@ public class XlFolderDocumentObjectsTableView {
         // Add filter view and constraints.
         View calendarFilterView = calendarView.getView(_context);
         int height = calendarView.getCalendarHeight();
-        // The calendar height is scaled from dp to pixels with the truncated integer density, in
-        // the same way as the period filter.
+        // The calendar height is scaled from dp to pixels with the truncated integer density.
         height *= (int) _context.getResources().getDisplayMetrics().density;
         calendarFilterConstraintLayout.addView(calendarFilterView);
 
@@ -1573,7 +1581,7 @@ public class XlFolderDocumentObjectsTableView {
                     // The row is removed by the index captured at swipe time only after the delete
                     // succeeds. A failed delete reloads the list instead.
                     _folderDocumentObjects.remove(adapterIndex);
-                    _swipeRefreshLayoutRecyclerViewAdapter.notifyItemRemoved(adapterIndex);
+                    _swipeRefreshLayoutRecyclerViewAdapter.notifyItemRemoved(hasSelectedDocumentTags ? adapterIndex + 1 : adapterIndex);
 
                     // Refresh data when a swipe is performed.
                     if (swipeConfigItem.swipeUpdateType == XlFolderDocumentObjectsTableViewSwipeConfigItem.XlFolderDocumentObjectsTableViewSwipeUpdateType.RefreshObjects) {
@@ -1699,6 +1707,7 @@ public class XlFolderDocumentObjectsTableView {
         // Items without a tag document type never have selected tags.
         if (XlString.isNullOrEmpty(_selectedConfigItem.documentTagsDocumentTypeCode)){
             hasSelectedDocumentTags = false;
+            documentTagCategories = null;
             return;
         }
 

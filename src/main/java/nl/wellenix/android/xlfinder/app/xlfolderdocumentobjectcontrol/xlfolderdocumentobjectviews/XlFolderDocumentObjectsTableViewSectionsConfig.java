@@ -44,6 +44,9 @@ public class XlFolderDocumentObjectsTableViewSectionsConfig {
     public void addConfigItem(XlFolderDocumentObjectsTableViewSectionsConfigItem configItem) {
 
         // Add item to the config items
+        if (this.configItems == null) {
+            this.configItems = new ArrayList<>();
+        }
         this.configItems.add(configItem);
     }
 }

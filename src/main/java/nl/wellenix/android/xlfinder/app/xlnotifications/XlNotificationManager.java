@@ -34,7 +34,7 @@ import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
  */
 @Deprecated
 public class XlNotificationManager {
-    private ArrayList<XlNotification> _notifications;
+    private volatile ArrayList<XlNotification> _notifications;
     private Date _lastUpdateTimeStamp;
     private TravelAlertConnection _connection;
     private MapLibraryManager _mapLibraryManager;
@@ -97,7 +97,7 @@ public class XlNotificationManager {
         obtainNotifications(_lastUpdateTimeStamp);
     }
 
-    public void obtainNotifications(Date lastKnownTimestamp) {
+    public void obtainNotifications(final Date lastKnownTimestamp) {
         final NotificationControl_ObtainNotificationUpdatesRequest request = new NotificationControl_ObtainNotificationUpdatesRequest(
                 _connection);
         request.setApplicationCode(_mapLibraryManager.getApplicationCode());
@@ -117,8 +117,8 @@ public class XlNotificationManager {
             _notifications = new ArrayList<XlNotification>();
         }
 
-        // The network call must not run on the main thread; the list is changed from this
-        // background thread without locking.
+        // The network call must not run on the main thread; updates are applied to a copy under
+        // a lock, and the copy then replaces the list.
         AsyncTask<Void, Void, Boolean> asyncTask = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... params) {
@@ -127,67 +127,75 @@ public class XlNotificationManager {
                             .send();
                     ArrayList<NotificationControl_ObtainNotificationUpdatesReply.NotificationUpdate> updates = reply
                             .getNotificationUpdates();
-                    for (NotificationControl_ObtainNotificationUpdatesReply.NotificationUpdate update : updates) {
-                        // A removal needs no notification object, so it is handled before any
-                        // fields are read.
-                        if (update
-                                .getNotificationUpdateType()
-                                .equals(nl.wellenix.TravelAlert.NotificationUpdateType.REMOVED)) {
-                            removeNotificationFromList(update
-                                    .getNotificationId());
-                            continue;
-                        }
+                    synchronized (XlNotificationManager.this) {
+                        // A full fetch starts from an empty list, otherwise from a copy of the
+                        // current one.
+                        ArrayList<XlNotification> list = lastKnownTimestamp == null
+                                ? new ArrayList<XlNotification>()
+                                : new ArrayList<XlNotification>(_notifications);
+                        for (NotificationControl_ObtainNotificationUpdatesReply.NotificationUpdate update : updates) {
+                            // A removal needs no notification object, so it is handled before any
+                            // fields are read.
+                            if (update
+                                    .getNotificationUpdateType()
+                                    .equals(nl.wellenix.TravelAlert.NotificationUpdateType.REMOVED)) {
+                                removeNotificationFromList(list, update
+                                        .getNotificationId());
+                                continue;
+                            }
 
-                        XlGeoCoordinateM location = null;
-                        // Location is set only when both coordinates are present, otherwise it
-                        // stays null.
-                        if (!update.isNullNotificationLatitude()
-                                && !update.isNullNotificationLongitude()) {
-                            location = new XlGeoCoordinateM(update
-                                    .getNotificationLatitude(), update
-                                    .getNotificationLongitude(), 1.0f);
-                        }
+                            XlGeoCoordinateM location = null;
+                            // Location is set only when both coordinates are present, otherwise it
+                            // stays null.
+                            if (!update.isNullNotificationLatitude()
+                                    && !update.isNullNotificationLongitude()) {
+                                location = new XlGeoCoordinateM(update
+                                        .getNotificationLatitude(), update
+                                        .getNotificationLongitude(), 1.0f);
+                            }
 
-                        XlNotification notif = new XlNotification(update
-                                .isNullNotificationCreateTime() ? new Date()
-                                : update.getNotificationCreateTime(),
-                                update.getNotificationId(),
-                                location,
-                                update.isNullNotificationName() ? ""
-                                        : update.getNotificationName(),
-                                update.isNullNotificationText() ? ""
-                                        : update.getNotificationText(),
-                                getNotificationType(update
-                                        .getNotificationType()),
-                                update.isNullNotificationUpdateTime() ? new Date()
-                                        : update.getNotificationUpdateTime(),
-                                update.getNotificationUpdateTimestamp(),
-                                getNotificationUpdateType(update
-                                        .getNotificationUpdateType()));
+                            XlNotification notif = new XlNotification(update
+                                    .isNullNotificationCreateTime() ? new Date()
+                                    : update.getNotificationCreateTime(),
+                                    update.getNotificationId(),
+                                    location,
+                                    update.isNullNotificationName() ? ""
+                                            : update.getNotificationName(),
+                                    update.isNullNotificationText() ? ""
+                                            : update.getNotificationText(),
+                                    getNotificationType(update
+                                            .getNotificationType()),
+                                    update.isNullNotificationUpdateTime() ? new Date()
+                                            : update.getNotificationUpdateTime(),
+                                    update.getNotificationUpdateTimestamp(),
+                                    getNotificationUpdateType(update
+                                            .getNotificationUpdateType()));
 
-                        // An update replaces the entry with the same id; an added notification is
-                        // appended without a check, so a repeated add gives a duplicate.
-                        if (update
-                                .getNotificationUpdateType()
-                                .equals(nl.wellenix.TravelAlert.NotificationUpdateType.UPDATED)) {
-                            // Remove it first
-                            removeNotificationFromList(update
-                                    .getNotificationId());
-                        }
-                        // And add it
-                        _notifications.add(notif);
-                    } // End of updates
-                    // The file is rewritten and the timestamp saved only when all updates were
-                    // applied; an XlException skips both, so the next update asks from the old
-                    // timestamp.
-                    writeToFile(NOTIFICATIONS_FILENAME, _notifications);
-                    // Device time, not a server time, is stored as the point to fetch later
-                    // updates from.
-                    _lastUpdateTimeStamp = new Date();
-                    SharedPreferences.Editor editor = settings.edit();
-                    editor.putLong("LastUpdateTimeStamp",
-                            _lastUpdateTimeStamp.getTime());
-                    editor.commit();
+                            // An update replaces the entry with the same id; an added notification is
+                            // appended without a check, so a repeated add gives a duplicate.
+                            if (update
+                                    .getNotificationUpdateType()
+                                    .equals(nl.wellenix.TravelAlert.NotificationUpdateType.UPDATED)) {
+                                // Remove it first
+                                removeNotificationFromList(list, update
+                                        .getNotificationId());
+                            }
+                            // And add it
+                            list.add(notif);
+                        } // End of updates
+                        // The file is rewritten and the timestamp saved only when all updates were
+                        // applied; an XlException skips both, so the next update asks from the old
+                        // timestamp.
+                        writeToFile(NOTIFICATIONS_FILENAME, list);
+                        _notifications = list;
+                        // Device time, not a server time, is stored as the point to fetch later
+                        // updates from.
+                        _lastUpdateTimeStamp = new Date();
+                        SharedPreferences.Editor editor = settings.edit();
+                        editor.putLong("LastUpdateTimeStamp",
+                                _lastUpdateTimeStamp.getTime());
+                        editor.commit();
+                    }
                     return true;
                 } catch (XlException xe) {
                     Log.d(this.getClass().getName(), xe.getMessage());
@@ -261,6 +269,18 @@ public class XlNotificationManager {
         }
         if (remove != null) {
             _notifications.remove(remove);
+        }
+    }
+
+    private void removeNotificationFromList(ArrayList<XlNotification> list, String notificationId) {
+        XlNotification remove = null;
+        for (XlNotification notification : list) {
+            if (notification.getNotificationId().equals(notificationId)) {
+                remove = notification;
+            }
+        }
+        if (remove != null) {
+            list.remove(remove);
         }
     }
 

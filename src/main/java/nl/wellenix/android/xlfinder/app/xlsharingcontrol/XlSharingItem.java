@@ -237,21 +237,32 @@ public class XlSharingItem implements Serializable {
 
                     localFile.setReadable(true, false);
 
-                    FileOutputStream fileOutput = SentryFileOutputStream.Factory.create(new FileOutputStream(localFile), localFile);
-
                     // Get the InputStream.
                     InputStream inputStream = connection.getInputStream();
 
-                    // Create a buffer and read the data from the input stream.
-                    byte[] buffer = new byte[1024];
-                    int dataRead;
-                    while ((dataRead = inputStream.read(buffer)) > 0) {
-                        // Write the data in the buffer to the local file.
-                        fileOutput.write(buffer, 0, dataRead);
-                    }
+                    FileOutputStream fileOutput = SentryFileOutputStream.Factory.create(new FileOutputStream(localFile), localFile);
 
-                    // Close the file output stream when done.
-                    fileOutput.close();
+                    try {
+                        // Create a buffer and read the data from the input stream.
+                        byte[] buffer = new byte[1024];
+                        int dataRead;
+                        while ((dataRead = inputStream.read(buffer)) > 0) {
+                            // Write the data in the buffer to the local file.
+                            fileOutput.write(buffer, 0, dataRead);
+                        }
+
+                        // Close the file output stream when done.
+                        fileOutput.close();
+                    }
+                    catch (IOException e) {
+                        try {
+                            fileOutput.close();
+                        }
+                        catch (IOException ignored) {
+                        }
+                        localFile.delete();
+                        throw e;
+                    }
                 }
                 catch(MalformedURLException e) {
                     bundle.putSerializable("XlException", new XlException("", "", context.getResources().getString(R.string.sc_invalid_download_data)));

@@ -201,7 +201,7 @@ public class XlSharingManager {
     }
 
     public void updateSharingItem(String itemPath, String folderDocumentObjectId, XlSharingItem sharingItem) {
-        if (XlString.isNullOrEmpty(itemPath) || sharingItem == null) return;
+        if (sharingItem == null) return;
         XlHelper.writeToFolder(this.getFolderName(itemPath, folderDocumentObjectId), sharingItem.getItemName(), sharingItem, context);
     }
 

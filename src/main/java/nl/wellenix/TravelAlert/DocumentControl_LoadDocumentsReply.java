@@ -1022,7 +1022,7 @@ public class DocumentControl_LoadDocumentsReply implements Serializable {
         
         public void setDocumentVersionPublishTime(Date value, int msTicks) {
             
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
             m_DocumentVersionPublishTime = dateFormat.format(value) + String.format (":%03d", msTicks);
         }
 

@@ -141,7 +141,7 @@ public class ExperienceControl_SetReply implements java.io.Serializable{
     public void setExperienceEventCreateTime(java.util.Date newValue, int subMilliseconds){
         // Appends a fourth field, e.g. ":007" for 7, giving "…:09:123:007"; parse stops once the
         // pattern is satisfied, so the getter ignores this suffix.
-        m_ExperienceEventCreateTime=new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(newValue) + String.format(":%03d",subMilliseconds);
+        m_ExperienceEventCreateTime=new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(newValue) + String.format(":%03d",subMilliseconds);
     }
 
     /**

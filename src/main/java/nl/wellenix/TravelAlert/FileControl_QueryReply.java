@@ -294,7 +294,7 @@ public class FileControl_QueryReply implements Serializable {
 		}
 
 		public void setFileCreateTime(Date value, int microSeconds) {
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			// This appends a fourth sub-second field after the milliseconds. For example,
 			// microSeconds 7 adds ":007". Values above 999 add more digits, and negative values
 			// add a minus sign. getFileCreateTime drops this field, so it does not round-trip.

@@ -131,7 +131,7 @@ public class FolderControl_QueryItemsReply implements Serializable
 		public void 	setItemCreateTime(Date amp_ItemCreateTime,
 			int millisecond)
 			{
-			m_ItemCreateTime	= new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(
+			m_ItemCreateTime	= new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(
 				amp_ItemCreateTime) + String.format(":%03d", millisecond);
 			}
 		public void 	resetItemCreateTime()
@@ -265,7 +265,7 @@ public class FolderControl_QueryItemsReply implements Serializable
 		public void 	setItemUpdateTime(Date amp_ItemUpdateTime,
 			int millisecond)
 			{
-			m_ItemUpdateTime	= new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(
+			m_ItemUpdateTime	= new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(
 				amp_ItemUpdateTime) + String.format(":%03d", millisecond);
 			}
 		public void 	resetItemUpdateTime()

@@ -174,7 +174,7 @@ public class FolderDocumentControl_QueryDocumentVersionsReply implements Seriali
 		}
 
 		public void setDocumentVersionPublishTime (Date documentVersionPublishTime, int milliseconds) {
-			SimpleDateFormat formatter = new SimpleDateFormat ("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat formatter = new SimpleDateFormat ("yyyy/MM/dd' 'HH:mm:ss");
 			// The pattern already ends in milliseconds, so this appends a second ":%03d" group;
 			// e.g. 5 adds ":005".
 			m_DocumentVersionPublishTime = formatter.format (documentVersionPublishTime) + String.format (":%03d", milliseconds);

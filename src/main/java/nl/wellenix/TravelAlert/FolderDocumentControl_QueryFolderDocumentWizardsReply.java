@@ -497,7 +497,7 @@ public class FolderDocumentControl_QueryFolderDocumentWizardsReply implements Se
 			// For example, a Date formatted as "2020/01/31 14:05:09:123" with _Milliseconds 7 is
 			// stored as "2020/01/31 14:05:09:123:007". %03d pads to at least three digits but does
 			// not cut longer values short.
-			m_FolderDocumentObjectCreateTime = new SimpleDateFormat( "yyyy/MM/dd' 'HH:mm:ss:SSS" ).format( _FolderDocumentObjectCreateTime ) + String.format( ":%03d", _Milliseconds );
+			m_FolderDocumentObjectCreateTime = new SimpleDateFormat( "yyyy/MM/dd' 'HH:mm:ss" ).format( _FolderDocumentObjectCreateTime ) + String.format( ":%03d", _Milliseconds );
 		}
 
 		public void resetFolderDocumentObjectCreateTime()

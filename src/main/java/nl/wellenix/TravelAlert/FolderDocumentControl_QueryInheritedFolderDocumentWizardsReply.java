@@ -323,7 +323,7 @@ public class FolderDocumentControl_QueryInheritedFolderDocumentWizardsReply impl
 			m_FolderDocumentObjectCreateTime = dateFormat.format (value);
 		}
 		public void setFolderDocumentObjectCreateTime(Date date, int deltaMilliseconds) {
-			DateFormat dateFormat = new SimpleDateFormat ("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			DateFormat dateFormat = new SimpleDateFormat ("yyyy/MM/dd' 'HH:mm:ss");
 			// Appends a fourth colon-separated part, e.g. a delta of 7 gives "...:09:123:007";
 			// values of 1000 or more print more than three digits.
 			m_FolderDocumentObjectCreateTime = dateFormat.format (date) + String.format (":%03d", deltaMilliseconds);

@@ -148,7 +148,7 @@ public class FolderDocumentObjectControl_GetWizardStateReply implements Serializ
 	 * Appends a fourth colon group, e.g. decimals 7 gives "...:09:042:007".
 	 */
 	public void setDocumentWizardLastRefreshTimestamp(Date value,int decimals){
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 		m_DocumentWizardLastRefreshTimestamp=formatter.format(value)+String.format(":%03d", decimals);
 	}
 
@@ -244,7 +244,7 @@ public class FolderDocumentObjectControl_GetWizardStateReply implements Serializ
 	}
 
 	public void setFolderDocumentObjectCreateTime(Date value,int decimals){
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 		m_FolderDocumentObjectCreateTime=formatter.format(value)+String.format(":%03d", decimals);
 	}
 

@@ -1190,7 +1190,7 @@ public class FolderDocumentObjectControl_QueryByRuleReply implements java.io.Ser
      */
     public void setFolderDocumentObjectCreateTime(java.util.Date value, int ticks)
     {
-      m_FolderDocumentObjectCreateTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(value) + String.format(":%03d", ticks);
+      m_FolderDocumentObjectCreateTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value) + String.format(":%03d", ticks);
     }
 
 

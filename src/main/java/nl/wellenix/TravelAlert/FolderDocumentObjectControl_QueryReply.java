@@ -381,7 +381,7 @@ implements Serializable {
          * in its own milliseconds field.
          */
         public void setFolderDocumentObjectCreateTime(java.util.Date param, int milliseconds) {
-            this.m_FolderDocumentObjectCreateTime = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(param) + String.format(":%03d",milliseconds);
+            this.m_FolderDocumentObjectCreateTime = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(param) + String.format(":%03d",milliseconds);
         }
         public void resetFolderDocumentObjectCreateTime() {
             this.m_FolderDocumentObjectCreateTime = null;

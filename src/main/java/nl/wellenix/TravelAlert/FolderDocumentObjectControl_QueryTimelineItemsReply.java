@@ -487,7 +487,7 @@ public class TimelineItem implements Serializable
       // "2020/01/02 03:04:05:006:007". The getter's parse stops once the pattern is matched, so
       // only the first group is read back and _Milliseconds does not reach
       // getTimelineItemCreateTime.
-      m_TimelineItemCreateTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS")).format(_Value)
+      m_TimelineItemCreateTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss")).format(_Value)
          + String.format(":%03d", Integer.valueOf(_Milliseconds));
    }
 

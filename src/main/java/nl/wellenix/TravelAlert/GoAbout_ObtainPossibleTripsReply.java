@@ -252,7 +252,7 @@ public class GoAbout_ObtainPossibleTripsReply implements java.io.Serializable
 		}
 		public void setTripDepartureTime(java.util.Date value, int milliseconds)
 		{
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			m_TripDepartureTime = simpleDateFormat.format(value) + String.format(":%03d", milliseconds);
 		}
 		public void resetTripDepartureTime()

@@ -266,7 +266,7 @@ public class GoAbout_ObtainPossibleTripsRequest implements IXlMessageRequest, Se
 
     public void setTripDepartureTime(Date val, int microseconds)
     {
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
         // Adds a fourth ":"-separated group, e.g. 7 gives "...:09:123:007". Values above 999 give
         // more digits.
         m_TripDepartureTime = fmt.format(val) + String.format(":%03d", microseconds);

@@ -244,7 +244,7 @@ public class MessageControl_QueryMessagesReply implements Serializable
 		{
 			// Appends a further zero-padded fraction to the millisecond part. For example,
 			// fraction 7 adds ":007", giving "...:09:123:007".
-			m_MessageCreateTime = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(value) + String.format(":%03d", fraction);
+			m_MessageCreateTime = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value) + String.format(":%03d", fraction);
 		}
 		
 		/**

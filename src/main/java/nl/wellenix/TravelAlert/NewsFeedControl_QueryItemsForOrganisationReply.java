@@ -395,7 +395,7 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
     
     public void setNewsFeedItemCreateTime(Date datevalue, int msecvalue)
     {
-      SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+      SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
       m_NewsFeedItemCreateTime = (sdf.format(datevalue) + String.format(":%03d", new Object[] { Integer.valueOf(msecvalue) }));
     }
     
@@ -534,7 +534,7 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
     
     public void setNewsFeedItemPublishTime(Date datevalue, int msecvalue)
     {
-      SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+      SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
       m_NewsFeedItemPublishTime = (sdf.format(datevalue) + String.format(":%03d", new Object[] { Integer.valueOf(msecvalue) }));
     }
     

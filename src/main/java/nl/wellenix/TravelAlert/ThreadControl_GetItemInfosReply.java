@@ -146,7 +146,7 @@ public class ThreadControl_GetItemInfosReply implements Serializable {
 		 * compared with what the one-argument setter writes.
 		 */
 		public void setThreadItemCreateTime(Date value, int miliseconds) {
-			m_ThreadItemCreateTime= new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS").format(value)+String.format(":%03d",miliseconds);
+			m_ThreadItemCreateTime= new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value)+String.format(":%03d",miliseconds);
 		}
 
 		public void resetThreadItemCreateTime() {

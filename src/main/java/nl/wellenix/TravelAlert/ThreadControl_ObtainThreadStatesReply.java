@@ -206,7 +206,7 @@ public class ThreadControl_ObtainThreadStatesReply implements  Serializable {
 
 		/// Sets the Thread Item Last Create Time, with the given value appended as an extra fraction field.
 		public void setThreadItemLastCreateTime(Date aValue, int aFractionDigits) {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
 			// Appends a fourth colon field, zero-padded to at least three digits, for example 7
 			// gives ":007"; the getter parses the leading part only, as SimpleDateFormat.parse
 			// ignores trailing text.

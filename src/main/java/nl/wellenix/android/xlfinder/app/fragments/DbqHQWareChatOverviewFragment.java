@@ -205,8 +205,8 @@ public class DbqHQWareChatOverviewFragment extends Fragment {
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
-        // A full reload always asks for offset 0 and replaces the list. skipRowCount is not reset
-        // here, so a later load-more continues from its previous offset.
+        // A full reload always asks for offset 0 and replaces the list; its reply resets
+        // skipRowCount, so a later load-more continues after this first page.
         documentObjectManager.queryDocumentObjectsByRule(ruleCode, maxRowCount, 0, true, null, (folderDocumentObjects, totalRowCount, exception) -> {
             if (exception != null) {
                 swipeRefreshLayoutEmptyTextView.setText(exception.getExceptionText());
@@ -220,6 +220,7 @@ public class DbqHQWareChatOverviewFragment extends Fragment {
             // than keeping its old one.
             swipeRefreshLayoutData = new ArrayList<>();
             swipeRefreshLayoutData.addAll(folderDocumentObjects);
+            skipRowCount = 0;
             isLoadingMore = false;
             // More pages are allowed while this page held fewer rows than the total. Example: 25
             // rows of a total of 60 gives true. A final page of 10 out of 60 also gives true.

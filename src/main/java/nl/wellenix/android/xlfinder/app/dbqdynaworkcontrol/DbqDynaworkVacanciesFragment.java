@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ public class DbqDynaworkVacanciesFragment extends DocumentListFragment {
         if (!isAdded()) {
             return;
         }
+        final FragmentActivity activity = getActivity();
         _swipeRefreshLayout.setRefreshing(false);
 
         // This flag is set when a document is opened, so the list reloads in the background while
@@ -138,12 +141,13 @@ public class DbqDynaworkVacanciesFragment extends DocumentListFragment {
         }
 
         // Show the first document from the list if only 1 document is available
-        if (resultFolders.size() > 0 && resultFolders.get(0).getFolders().size() == 0 && _documentListArrayList.size() == 1 && _documentListArrayList.get(0)._xlFolderDocument != null && BuildConfig.ShouldAutoRenderSingleDocument) {
+        if (resultFolders.size() > 0 && resultFolders.get(0).getFolders().size() == 0 && _documentListArrayList.size() == 1 && _documentListArrayList.get(0)._xlFolderDocument != null && _skipRowCount < 1 && BuildConfig.ShouldAutoRenderSingleDocument) {
+            FragmentManager fragmentManager = getFragmentManager();
             // Auto-opening only happens when the folder has no subfolders and the list holds
             // exactly one row. A header row also counts toward that single row, so this path is
             // skipped when headers are on. The earlier "stack" entry is popped inclusively (flag
             // 1) so the single document replaces it rather than stacking on top.
-            getFragmentManager().popBackStackImmediate("stack", 1);
+            fragmentManager.popBackStackImmediate("stack", 1);
             nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment xlDocumentFragment = new nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment();
 
             // Use a deep copy of the object
@@ -153,7 +157,7 @@ public class DbqDynaworkVacanciesFragment extends DocumentListFragment {
             args.putSerializable("FolderDocument", vacancyDocument);
 
             xlDocumentFragment.setArguments(args);
-            getFragmentManager().beginTransaction()
+            fragmentManager.beginTransaction()
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     .replace(R.id.container, xlDocumentFragment)
                     .addToBackStack("stack")
@@ -383,6 +387,6 @@ public class DbqDynaworkVacanciesFragment extends DocumentListFragment {
             }
         }
         // The menu depends on the loaded state, so it is rebuilt after each result.
-        getActivity().invalidateOptionsMenu();
+        activity.invalidateOptionsMenu();
     }
 }

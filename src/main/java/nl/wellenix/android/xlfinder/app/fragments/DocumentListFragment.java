@@ -1121,7 +1121,7 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
         // With no subfolders and exactly one row, that document opens right away, replacing this
         // screen's back stack entries. This only applies when the one row is a document and no
         // header row was added.
-        if (xlFolders.size() > 0 && xlFolders.get(0).getFolders().size() == 0 && documentList.size() == 1 && documentList.get(0)._xlFolderDocument != null && BuildConfig.ShouldAutoRenderSingleDocument) {
+        if (xlFolders.size() > 0 && xlFolders.get(0).getFolders().size() == 0 && documentList.size() == 1 && documentList.get(0)._xlFolderDocument != null && _skipRowCount < 1 && BuildConfig.ShouldAutoRenderSingleDocument) {
             getActivity().getSupportFragmentManager().popBackStackImmediate("stack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             XlDocumentFragment xlDocumentFragment = new XlDocumentFragment();
             XlFolderDocument xlFolderDocument = documentList.get(0)._xlFolderDocument;

@@ -138,8 +138,11 @@ public class DbqExperienceClueListFragment extends Fragment
                     // Update clue segment steps
                     this.experienceClueSegmentSteps = experienceClueSegmentSteps;
 
-                    // Run show clues in UI context
-                    this.requireActivity().runOnUiThread(this::didUpdateClues);
+                    // Run show clues in UI context; a detached fragment has no activity left
+                    android.app.Activity activity = this.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(this::didUpdateClues);
+                    }
                 });
     }
 

@@ -20,10 +20,9 @@ import nl.wellenix.android.xlfinder.R;
 public class XlDocumentMultipleSelectPopupDialogAdapter extends RecyclerView.Adapter {
 
     /**
-     * Static, so each new adapter replaces the inflater shared by all instances with one from its
-     * own context.
+     * Per adapter instance, from its own context.
      */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     private Context context;
 
     private ArrayList<XlSearchItem> searchItems;

@@ -27,10 +27,9 @@ public class XlFolderDocumentDialogFragmentAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * Static, so it is shared by all adapters and replaced by the last constructed one. It keeps a
-     * context reference alive after its screen is gone.
+     * Per adapter instance, so it holds only this adapter's context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     private ArrayList<XlFolderDocument> folderDocuments;
     private Context context;

@@ -32,7 +32,7 @@ public class DbqNewsFeedItemOverviewAdapter extends RecyclerView.Adapter<DbqNews
     private ArrayList<DbqNewsFeedItem> newsFeedItems = new ArrayList<DbqNewsFeedItem>();
 
     /** The inflater */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /** Callback for listener */
     private DbqNewsFeedItemOverviewAdapterListener listener;

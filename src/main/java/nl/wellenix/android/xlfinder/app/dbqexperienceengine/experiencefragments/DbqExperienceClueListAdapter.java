@@ -31,7 +31,7 @@ import nl.wellenix.android.xlfinder.app.dbqexperienceengine.classes.DbqExperienc
  */
 public class DbqExperienceClueListAdapter extends RecyclerView.Adapter<DbqExperienceClueListAdapter.ViewHolder> {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context context;
     private String dataStreamId;
     private ArrayList<DbqExperienceSegmentStep> experienceSegmentSteps = new ArrayList<>();
@@ -47,9 +47,7 @@ public class DbqExperienceClueListAdapter extends RecyclerView.Adapter<DbqExperi
         this.dataStreamId = dataStreamId;
         this.experienceSegmentSteps = experienceSegmentSteps;
         this.listener = listener;
-        // The inflater is static, so every instance overwrites the shared one with the latest
-        // context; onCreateViewHolder always inflates with the most recently created adapter's
-        // context.
+        // Each adapter inflates with its own context.
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -28,7 +28,7 @@ public class DbqDocumentTagCategoriesAdapter extends RecyclerView.Adapter<DbqDoc
      * followed by notifyDataSetChanged are what refresh the rows.
      */
     private ArrayList<XlDocumentTagCategory> documentTagCategories;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private Context context;
     private XlFolderDocumentManager folderDocumentManager;
     private DbqDocumentTagCategoriesAdapterListener listener;
@@ -42,8 +42,7 @@ public class DbqDocumentTagCategoriesAdapter extends RecyclerView.Adapter<DbqDoc
         this.folderDocumentManager = folderDocumentManager;
         this.documentTagCategories = documentTagCategories;
         this.listener = listener;
-        // The inflater is static, so every new adapter replaces the one all instances use with one
-        // built from its own context.
+        // Each adapter inflates with its own context.
         inflater = LayoutInflater.from(context);
     }
 

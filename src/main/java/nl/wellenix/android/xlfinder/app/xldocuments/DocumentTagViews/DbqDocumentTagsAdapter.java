@@ -23,9 +23,9 @@ public class DbqDocumentTagsAdapter extends RecyclerView.Adapter<DbqDocumentTags
 {
     private ArrayList<XlDocumentTag> documentTags;
     /**
-     * Static inflater, shared with all instances and replaced by each constructor.
+     * Per adapter instance, from the constructor's context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private Context context;
     private XlFolderDocumentManager folderDocumentManager;
     private DbqDocumentTagAdapterListener listener;

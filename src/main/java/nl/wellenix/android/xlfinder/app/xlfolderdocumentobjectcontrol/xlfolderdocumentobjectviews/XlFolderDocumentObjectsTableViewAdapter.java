@@ -19,7 +19,7 @@ import nl.wellenix.android.xlfinder.app.xldocuments.DocumentTagViews.DbqDocument
 
 public class XlFolderDocumentObjectsTableViewAdapter extends RecyclerView.Adapter<XlFolderDocumentObjectsTableViewAdapter.ViewHolder> {
 
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public ArrayList<XlFolderDocumentObject> folderDocumentObjects;
     public XlFolderDocumentObjectsTableViewAdapterListener listener;
     public Context context;

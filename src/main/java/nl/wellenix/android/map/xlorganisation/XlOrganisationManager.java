@@ -447,7 +447,7 @@ public class XlOrganisationManager {
     }
 
     private void obtainLocationMessagesForAreaReady(ArrayList<XlLocationMessage> locationMessages){
-        for(XlOrganisationObtainLocationMessagesListener listener : _listenersObtainMessages){
+        for(XlOrganisationObtainLocationMessagesListener listener : new ArrayList<>(_listenersObtainMessages)){
             // Each listener is guarded, so one that throws does not stop the others from being
             // notified.
             try{

@@ -877,16 +877,18 @@ private ArrayList<XlExpression> convertExpressionToXlExpression(ArrayList<Docume
 
 //region Local file access methods for reading and writing
     public boolean areThereLocalDocuments(){
-        // The file is read only when it exists. A null result from readFromFile, after three
-        // failed attempts, would throw on size().
-        return fileExist(FILENAME_AVAILABLE_DOCUMENT_CODES) && ((ArrayList<String>) readFromFile(FILENAME_AVAILABLE_DOCUMENT_CODES)).size() > 0 ;
+        // The file is read only when it exists. readFromFile gives null after three failed
+        // attempts, which counts as no documents.
+        ArrayList<String> codes = fileExist(FILENAME_AVAILABLE_DOCUMENT_CODES) ? (ArrayList<String>) readFromFile(FILENAME_AVAILABLE_DOCUMENT_CODES) : null;
+        return codes != null && codes.size() > 0 ;
 
     }
     public ArrayList<XlDocumentType> getDocumentTypes() {
         ArrayList<XlDocumentType> list = new ArrayList<XlDocumentType>();
 
-        if (fileExist(FILENAME_DOCUMENT_TYPES)) {
-            list.addAll(((ArrayList<XlDocumentType>) readFromFile(FILENAME_DOCUMENT_TYPES)));
+        ArrayList<XlDocumentType> stored = fileExist(FILENAME_DOCUMENT_TYPES) ? (ArrayList<XlDocumentType>) readFromFile(FILENAME_DOCUMENT_TYPES) : null;
+        if (stored != null) {
+            list.addAll(stored);
         }
         return list;
     }
@@ -895,10 +897,11 @@ private ArrayList<XlExpression> convertExpressionToXlExpression(ArrayList<Docume
     public ArrayList<String> getDocumentCodes(){
         ArrayList<String> list = new ArrayList<String>();
 
-        if (fileExist(_organisationCode + FILENAME_DOCUMENTS)) {
+        ArrayList<XlDocument> stored = fileExist(_organisationCode + FILENAME_DOCUMENTS) ? (ArrayList<XlDocument>) readFromFile(_organisationCode + FILENAME_DOCUMENTS) : null;
+        if (stored != null) {
             // Each entry is cast to XlDocument, so the file must have been written by
             // QueryDocuments.
-            ArrayList<XlDocument> documentForQueries = new ArrayList<>(((ArrayList<XlDocument>) readFromFile(_organisationCode + FILENAME_DOCUMENTS)));
+            ArrayList<XlDocument> documentForQueries = new ArrayList<>(stored);
 
             for (XlDocument doc : documentForQueries) {
 

@@ -164,7 +164,7 @@ public class XlDocumentUploadManager {
         }catch (Exception ex){}
     }
 
-    public static void removeErrorsFromOutbox(){
+    public static synchronized void removeErrorsFromOutbox(){
         ArrayList<InputDocumentUpload> xlInputDocumentUploads = getInputDocumentsOutbox();
         try {
             for (InputDocumentUpload inputDocument : xlInputDocumentUploads) {

@@ -190,7 +190,7 @@ public final class MapNarrowcastManager {
 
                     narrowcasts.add(currentNarrowcast);
                 } catch (XlException ex) {
-                    Log.d("XL-MapNarrowCastManager", ex.getMessage());
+                    Log.d("XL-MapNarrowCastManager", String.valueOf(ex.getMessage()));
                     loadingNarrowcasts = false;
                     traceManager.logException(ex, "MapNarrowcastManager", TraceType.ERROR);
 
@@ -310,8 +310,10 @@ public final class MapNarrowcastManager {
                     traceManager.logException(ex, "MapTrafficManager.processTrafficJams");
                 }
             } else {
-                messageIDsToRemove.add(i_MessageId);
-                writeRequestToFile(DELETED_NARROWCAST_MESSAGES_FILENAME, messageIDsToRemove);
+                synchronized (this) {
+                    messageIDsToRemove.add(i_MessageId);
+                    writeRequestToFile(DELETED_NARROWCAST_MESSAGES_FILENAME, messageIDsToRemove);
+                }
                 uploadDeletedMessages();
             }
         }
@@ -322,7 +324,7 @@ public final class MapNarrowcastManager {
      * after nextUploadTime has passed, reschedules and retries at once; other failures do nothing.
      */
     private void processException(String i_MethodName, Exception i_Exception) {
-        Log.d("XL-MapNarrowCastManager", i_Exception.getMessage());
+        Log.d("XL-MapNarrowCastManager", String.valueOf(i_Exception.getMessage()));
         if (nextUploadTime == null) {
             nextUploadTime = Calendar.getInstance();
             if (MapLibraryConfig.getIntervalUnit().equals("M")) {

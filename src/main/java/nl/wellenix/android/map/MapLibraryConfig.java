@@ -55,7 +55,7 @@ public final class MapLibraryConfig implements Serializable {
     private boolean m_ProfileLoaded;
     private boolean heatmap;
     private static boolean shouldFireProfileLoaded;
-    private static boolean m_ObtainingProfile;
+    private static volatile boolean m_ObtainingProfile;
     private ForegroundDetectionMode m_ForegroundDetectionMode;
     private int m_ForegroundScanCount;
     private int m_ForegroundScanInterval;

@@ -45,6 +45,16 @@ public class StartTest {
     }
 
     @Test
+    public void reopeningTheLoadScreenWhileLoggedInLoadsBeforeTheMainScreen() {
+        m_App.logIn("anna@example.org", "anna-secret");
+        assertTrue(m_App.waitForActivity(MainActivity.class, 30000));
+        // The account is known: the load starts, and the load screen does not jump to the main screen at once.
+        android.app.Activity l_Load = m_App.launch(LoadActivity.class);
+        assertTrue(!l_Load.isFinishing());
+        assertTrue(m_App.waitForActivity(MainActivity.class, 30000));
+    }
+
+    @Test
     public void wrongPasswordStaysOnTheLoginScreen() {
         m_App.logIn("anna@example.org", "not-the-password");
         assertTrue(m_App.waitUntil(() -> ShadowToast.getLatestToast() != null, 20000));

@@ -144,4 +144,23 @@ public class DocumentsTest {
         assertEquals("Please call me about my shift", value(objects(m_Restarted, "FD2007").get(0), "ContactMessage"));
         assertTrue(m_App.waitUntil(() -> XlDocumentUploadManager.getInputDocumentsOutbox().isEmpty(), 5000));
     }
+
+    @Test
+    public void aWaitingDocumentIsSentOnceWhenTheAlarmFiresTwice() throws Exception {
+        m_App.openTile(R.string.main_menu_contact, "Send message");
+        input("Message *").setText("Please call me about my shift");
+        String l_Address = m_App.server.getAddress();
+        m_App.server.stop();
+        click("Send message");
+        ShadowAlarmManager l_Alarms = shadowOf((AlarmManager) m_App.app.getSystemService(AlarmManager.class));
+        assertTrue(m_App.waitUntil(() -> l_Alarms.peekNextScheduledAlarm() != null, 10000));
+        m_Restarted = StubServer.start("127.0.0.1", Integer.parseInt(l_Address.substring(l_Address.indexOf(':') + 1)), "HQWARE", null, null);
+        m_Restarted.m_Store.all("Device").addAll(m_App.server.m_Store.all("Device"));
+        android.app.PendingIntent l_Alarm = l_Alarms.getNextScheduledAlarm().operation;
+        l_Alarm.send();
+        l_Alarm.send();
+        assertTrue(m_App.waitUntil(() -> XlDocumentUploadManager.getInputDocumentsOutbox().isEmpty(), 10000));
+        m_App.waitUntil(() -> false, 1000);
+        assertEquals(1, objects(m_Restarted, "FD2007").size());
+    }
 }

@@ -992,9 +992,7 @@ public class DocumentControl_LoadDocumentsReply implements Serializable {
                 // created per call because SimpleDateFormat keeps mutable state and is not
                 // thread-safe. It uses the default time zone.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
-                // DateFormat.parse(String) does not have to consume the whole string. A trailing
-                // ":NNN" written by the two-argument setter is ignored, so that extra precision is
-                // lost on reading.
+                // The two-argument setter writes the same layout, so its milliseconds are read back.
                 return dateFormat.parse(m_DocumentVersionPublishTime);
             }
             catch(Exception ex){

@@ -133,14 +133,14 @@ public class ExperienceControl_SetReply implements java.io.Serializable{
 
     /** 
      * Sets data of type java.util.Date that is null in case that is not specified;
-     * defined as the ExperienceEventCreateTime property with an extra sub-millisecond field;
+     * defined as the ExperienceEventCreateTime property with the given milliseconds;
      * 
      * @param newValue the experience event create time
-     * @param subMilliseconds value appended after the milliseconds field
+     * @param subMilliseconds value written as the milliseconds field
      */
     public void setExperienceEventCreateTime(java.util.Date newValue, int subMilliseconds){
-        // Appends a fourth field, e.g. ":007" for 7, giving "…:09:123:007"; parse stops once the
-        // pattern is satisfied, so the getter ignores this suffix.
+        // Formats up to the seconds and appends the milliseconds, e.g. ":007" for 7, giving
+        // "…:09:007".
         m_ExperienceEventCreateTime=new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(newValue) + String.format(":%03d",subMilliseconds);
     }
 

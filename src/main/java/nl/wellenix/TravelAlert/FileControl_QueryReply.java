@@ -276,9 +276,8 @@ public class FileControl_QueryReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "FileCreateTime");
 			}
 			try {
-				// The pattern ends at milliseconds, and parse(String) reads only from the start of
-				// the text, so any trailing ":NNN" microsecond field written by the two-argument
-				// setter is ignored on read. A new formatter is built on each call because
+				// The pattern ends at milliseconds, the field the two-argument setter writes from
+				// its int argument. A new formatter is built on each call because
 				// SimpleDateFormat instances are not thread-safe. Any parse failure becomes
 				// InvalidDateTimeValue carrying the raw text, and the original cause is dropped.
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss:SSS");
@@ -295,9 +294,9 @@ public class FileControl_QueryReply implements Serializable {
 
 		public void setFileCreateTime(Date value, int microSeconds) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
-			// This appends a fourth sub-second field after the milliseconds. For example,
+			// This appends the millisecond field after the seconds. For example,
 			// microSeconds 7 adds ":007". Values above 999 add more digits, and negative values
-			// add a minus sign. getFileCreateTime drops this field, so it does not round-trip.
+			// add a minus sign.
 			this.m_FileCreateTime = dateFormat.format(value) + String.format(":%03d", microSeconds);
 		}
 

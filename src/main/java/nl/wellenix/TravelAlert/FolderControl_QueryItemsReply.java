@@ -125,8 +125,8 @@ public class FolderControl_QueryItemsReply implements Serializable
 				amp_ItemCreateTime);
 			}
 		/**
-		 * The pattern already ends with milliseconds, so this appends a second ":%03d" group; with
-		 * 7 the text ends in ":042:007".
+		 * The pattern stops at the seconds, so this appends the one ":%03d" millisecond group; with
+		 * 7 the text ends in ":09:007".
 		 */
 		public void 	setItemCreateTime(Date amp_ItemCreateTime,
 			int millisecond)

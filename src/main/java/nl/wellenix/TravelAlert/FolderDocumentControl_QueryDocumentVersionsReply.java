@@ -175,7 +175,7 @@ public class FolderDocumentControl_QueryDocumentVersionsReply implements Seriali
 
 		public void setDocumentVersionPublishTime (Date documentVersionPublishTime, int milliseconds) {
 			SimpleDateFormat formatter = new SimpleDateFormat ("yyyy/MM/dd' 'HH:mm:ss");
-			// The pattern already ends in milliseconds, so this appends a second ":%03d" group;
+			// The pattern stops at the seconds, so this appends the ":%03d" millisecond group;
 			// e.g. 5 adds ":005".
 			m_DocumentVersionPublishTime = formatter.format (documentVersionPublishTime) + String.format (":%03d", milliseconds);
 		}

@@ -470,9 +470,7 @@ public class FolderDocumentControl_QueryFolderDocumentWizardsReply implements Se
 			{
 				 // The same pattern is used by both setters, e.g. "2020/01/31 14:05:09:123". A new
 				 // SimpleDateFormat is made on every call because that class holds state between
-				 // calls. parse(String) reads only as far as the pattern needs and ignores
-				 // anything after it, so the ":%03d" suffix from the two-argument setter does not
-				 // cause an error here.
+				 // calls.
 				 return new SimpleDateFormat( "yyyy/MM/dd' 'HH:mm:ss:SSS" ).parse( m_FolderDocumentObjectCreateTime );
 			}
 			catch( Exception e )
@@ -490,12 +488,12 @@ public class FolderDocumentControl_QueryFolderDocumentWizardsReply implements Se
 		}
 
 		/**
-		* @param _Milliseconds : appended to the formatted timestamp as an extra three-digit field
+		* @param _Milliseconds : appended to the formatted timestamp as the millisecond field
 		*/		
 		public void setFolderDocumentObjectCreateTime( Date _FolderDocumentObjectCreateTime, int _Milliseconds )
 		{
-			// For example, a Date formatted as "2020/01/31 14:05:09:123" with _Milliseconds 7 is
-			// stored as "2020/01/31 14:05:09:123:007". %03d pads to at least three digits but does
+			// For example, a Date formatted as "2020/01/31 14:05:09" with _Milliseconds 7 is
+			// stored as "2020/01/31 14:05:09:007". %03d pads to at least three digits but does
 			// not cut longer values short.
 			m_FolderDocumentObjectCreateTime = new SimpleDateFormat( "yyyy/MM/dd' 'HH:mm:ss" ).format( _FolderDocumentObjectCreateTime ) + String.format( ":%03d", _Milliseconds );
 		}

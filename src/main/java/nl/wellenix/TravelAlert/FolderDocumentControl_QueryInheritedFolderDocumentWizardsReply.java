@@ -324,7 +324,7 @@ public class FolderDocumentControl_QueryInheritedFolderDocumentWizardsReply impl
 		}
 		public void setFolderDocumentObjectCreateTime(Date date, int deltaMilliseconds) {
 			DateFormat dateFormat = new SimpleDateFormat ("yyyy/MM/dd' 'HH:mm:ss");
-			// Appends a fourth colon-separated part, e.g. a delta of 7 gives "...:09:123:007";
+			// Appends the milliseconds after the seconds, e.g. a delta of 7 gives "...:09:007";
 			// values of 1000 or more print more than three digits.
 			m_FolderDocumentObjectCreateTime = dateFormat.format (date) + String.format (":%03d", deltaMilliseconds);
 		}

@@ -145,7 +145,7 @@ public class FolderDocumentObjectControl_GetWizardStateReply implements Serializ
 	}
 
 	/**
-	 * Appends a fourth colon group, e.g. decimals 7 gives "...:09:042:007".
+	 * Appends the millisecond group, e.g. decimals 7 gives "...:09:007".
 	 */
 	public void setDocumentWizardLastRefreshTimestamp(Date value,int decimals){
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");

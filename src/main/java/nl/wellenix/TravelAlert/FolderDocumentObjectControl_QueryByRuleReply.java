@@ -1153,8 +1153,7 @@ public class FolderDocumentObjectControl_QueryByRuleReply implements java.io.Ser
 
     /**
      * The text must match the pattern yyyy/MM/dd HH:mm:ss:SSS, with a colon before the
-     * milliseconds. SimpleDateFormat.parse(String) may stop before the end of the text, so a
-     * trailing ":ticks" part added by the two-argument setter is ignored. A mismatch throws
+     * milliseconds. A mismatch throws
      * InvalidDateTimeValue with the raw text. The default time zone is used both here and in the
      * setters.
      */
@@ -1184,9 +1183,8 @@ public class FolderDocumentObjectControl_QueryByRuleReply implements java.io.Ser
 
 
     /**
-     * Adds a fourth colon-separated field after the milliseconds. %03d pads to at least three
-     * digits: 7 gives ":007", 1234 gives ":1234", and -5 gives "-05" after the colon. The getter
-     * ignores this extra field.
+     * Adds the millisecond field after the seconds. %03d pads to at least three
+     * digits: 7 gives ":007", 1234 gives ":1234", and -5 gives "-05" after the colon.
      */
     public void setFolderDocumentObjectCreateTime(java.util.Date value, int ticks)
     {

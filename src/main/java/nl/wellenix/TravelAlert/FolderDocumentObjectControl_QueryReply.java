@@ -377,8 +377,7 @@ implements Serializable {
         }
         /**
          * Appends a colon and the milliseconds argument, padded to at least three digits, after
-         * the full formatted date. For example, 7 becomes ":007". The formatted date already ends
-         * in its own milliseconds field.
+         * the date formatted up to the seconds. For example, 7 becomes ":007".
          */
         public void setFolderDocumentObjectCreateTime(java.util.Date param, int milliseconds) {
             this.m_FolderDocumentObjectCreateTime = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(param) + String.format(":%03d",milliseconds);

@@ -483,10 +483,8 @@ public class TimelineItem implements Serializable
 
    public void setTimelineItemCreateTime(Date _Value, int _Milliseconds)
    {
-      // The pattern already ends in ":SSS", so this appends a second millisecond group, e.g.
-      // "2020/01/02 03:04:05:006:007". The getter's parse stops once the pattern is matched, so
-      // only the first group is read back and _Milliseconds does not reach
-      // getTimelineItemCreateTime.
+      // The pattern stops at the seconds, so this appends the one millisecond group, e.g.
+      // "2020/01/02 03:04:05:007".
       m_TimelineItemCreateTime = (new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss")).format(_Value)
          + String.format(":%03d", Integer.valueOf(_Milliseconds));
    }

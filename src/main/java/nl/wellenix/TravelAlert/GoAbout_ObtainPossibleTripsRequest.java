@@ -267,7 +267,7 @@ public class GoAbout_ObtainPossibleTripsRequest implements IXlMessageRequest, Se
     public void setTripDepartureTime(Date val, int microseconds)
     {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
-        // Adds a fourth ":"-separated group, e.g. 7 gives "...:09:123:007". Values above 999 give
+        // Adds the millisecond group, e.g. 7 gives "...:09:007". Values above 999 give
         // more digits.
         m_TripDepartureTime = fmt.format(val) + String.format(":%03d", microseconds);
     }

@@ -238,12 +238,12 @@ public class MessageControl_QueryMessagesReply implements Serializable
 		 * Sets the contents of field MessageCreateTime
 		 * 
 		 * @param value Value to set the contents of the field to
-		 * @param fraction Value appended as an extra fraction part of the time
+		 * @param fraction Value appended as the millisecond part of the time
 		 */
 		public void setMessageCreateTime(Date value, int fraction)
 		{
-			// Appends a further zero-padded fraction to the millisecond part. For example,
-			// fraction 7 adds ":007", giving "...:09:123:007".
+			// Appends the zero-padded fraction as the millisecond part. For example,
+			// fraction 7 adds ":007", giving "...:09:007".
 			m_MessageCreateTime = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value) + String.format(":%03d", fraction);
 		}
 		

@@ -141,9 +141,9 @@ public class ThreadControl_GetItemInfosReply implements Serializable {
 		}
 
 		/**
-		 * This appends a further ":%03d" after the pattern, which already ends in SSS. For
-		 * example, milliseconds 7 yields "...:09:000:007", so the stored text has an extra field
-		 * compared with what the one-argument setter writes.
+		 * This appends ":%03d" after the pattern, which stops at the seconds. For
+		 * example, milliseconds 7 yields "...:09:007", the same layout the one-argument setter
+		 * writes.
 		 */
 		public void setThreadItemCreateTime(Date value, int miliseconds) {
 			m_ThreadItemCreateTime= new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value)+String.format(":%03d",miliseconds);

@@ -204,12 +204,11 @@ public class ThreadControl_ObtainThreadStatesReply implements  Serializable {
 			m_ThreadItemLastCreateTime = sdf.format(aValue);
 		}
 
-		/// Sets the Thread Item Last Create Time, with the given value appended as an extra fraction field.
+		/// Sets the Thread Item Last Create Time, with the given value appended as the millisecond field.
 		public void setThreadItemLastCreateTime(Date aValue, int aFractionDigits) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
-			// Appends a fourth colon field, zero-padded to at least three digits, for example 7
-			// gives ":007"; the getter parses the leading part only, as SimpleDateFormat.parse
-			// ignores trailing text.
+			// Appends the millisecond field, zero-padded to at least three digits, for example 7
+			// gives "...:09:007".
 			m_ThreadItemLastCreateTime = sdf.format(aValue) + String.format(":%03d", aFractionDigits);
 		}
 

@@ -183,8 +183,8 @@ public class WebParserControl_ParseReply implements Serializable {
 	}
 	 	 
 	public void setPagePublishTime(Date _param, int msec) {
-		// The msec value is appended after a pattern that already ends in milliseconds, giving a
-		// string such as "...:09:250:007".
+		// The msec value is appended after a pattern that stops at the seconds, giving a
+		// string such as "...:09:007".
 		m_PagePublishTime = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(_param) + String.format(":%03d", msec);
 	}
 	 	 

@@ -115,7 +115,7 @@ public class ChatFragment extends Fragment {
     private Button _sendButton;
     private Date _latestMessageTime;
     private Date _currentDateForChat;
-    private int _density;
+    private float _density;
     private Timer threadUpdateTimer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,9 +135,8 @@ public class ChatFragment extends Fragment {
         _documentPropertyValues = (ArrayList<XlDocumentPropertyValue>) arguments.getSerializable("PropertyValues");
         _threadManager = new XlThreadManager(getActivity(), XlFinderApp.getMapLibraryManager().getMapLibraryService(), XlFinderApp.getOrganisationCode());
 
-        // Density is truncated to an int, e.g. 1.5 becomes 1, and is used as a multiplier for
-        // padding.
-        _density = (int) Resources.getSystem().getDisplayMetrics().density;
+        // The full density, e.g. 1.5, is used as a multiplier for padding.
+        _density = Resources.getSystem().getDisplayMetrics().density;
         // Bottom-to-top is the default unless the arguments give a direction.
         _chatDirection = ChatDirection.BottomToTop;
 
@@ -620,11 +619,11 @@ public class ChatFragment extends Fragment {
         LinearLayout chatItemView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.chat_item_standard, null, false);
 
         if (!item.getThreadItemCreateUserId().equals(_threadUserId)) {
-            chatItemView.findViewById(R.id.main_chat_item).setPadding(16 * _density, 8 * _density, 48 * _density, 8 * _density);
+            chatItemView.findViewById(R.id.main_chat_item).setPadding(Math.round(16 * _density), Math.round(8 * _density), Math.round(48 * _density), Math.round(8 * _density));
             chatItemView.findViewById(R.id.arrow_left).setVisibility(View.VISIBLE);
         } else {
             chatItemView.findViewById(R.id.arrow_right).setVisibility(View.VISIBLE);
-            chatItemView.findViewById(R.id.main_chat_item).setPadding(48 * _density, 8 * _density, 16 * _density, 8 * _density);
+            chatItemView.findViewById(R.id.main_chat_item).setPadding(Math.round(48 * _density), Math.round(8 * _density), Math.round(16 * _density), Math.round(8 * _density));
             chatItemView.findViewById(R.id.chat_layout).setBackgroundColor(getResources().getColor(R.color.action_bar_color));
 
             TextView tv = (TextView) chatItemView.findViewById(R.id.chat_message);
@@ -793,19 +792,19 @@ public class ChatFragment extends Fragment {
         String message = item.getThreadItemText();
         String messageDate = sdf.format(item.getThreadItemCreateTime());
 
-        int density = (int) getActivity().getResources().getDisplayMetrics().density;
+        float density = getActivity().getResources().getDisplayMetrics().density;
 
         // Logging rows are the screen width minus 280 dp and the overview width, at least 480 dp;
         // e.g. 1280 px at density 1 with a 300 dp overview gives 700.
-        int minWidth = 480 * density;
-        int availableWidth = _screenSize.x - (280 * density);
+        int minWidth = Math.round(480 * density);
+        int availableWidth = _screenSize.x - Math.round(280 * density);
 
-        if (_threadsOverviewWidth > 0) availableWidth -= _threadsOverviewWidth * density;
+        if (_threadsOverviewWidth > 0) availableWidth -= Math.round(_threadsOverviewWidth * density);
 
         if (availableWidth < minWidth) availableWidth = minWidth;
         // When the 480 dp minimum exceeds the screen, the width becomes the screen width minus 30
         // dp.
-        if (availableWidth > _screenSize.x) availableWidth = _screenSize.x - (30 * density);
+        if (availableWidth > _screenSize.x) availableWidth = _screenSize.x - Math.round(30 * density);
 
         logMessage.setText(message);
         logDate.setText(messageDate);

@@ -173,9 +173,12 @@ public class DocumentDraftsFragment extends Fragment {
             viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The layout position is read when the button is clicked, which keeps it
-                    // accurate after earlier rows have shifted.
-                    remove(viewHolder.getLayoutPosition());
+                    // The adapter position is read when the button is clicked, which keeps it
+                    // accurate after earlier rows have been removed.
+                    int position = viewHolder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        remove(position);
+                    }
                 }
             });
 

@@ -12,6 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -35,7 +37,7 @@ public class NotificationsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_notifications, container, false);
         _notificationsListView = (ListView) rootView.findViewById(R.id.listview_notifications);
 
-        getActivity().getActionBar().setTitle(R.string.title_section2);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.title_section2);
 
         // The adapter wraps the same list that the click handler indexes, so a row position maps
         // directly to an entry in _notifications.

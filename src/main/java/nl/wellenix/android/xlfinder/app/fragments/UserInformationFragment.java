@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import nl.wellenix.android.xlfinder.R;
@@ -31,7 +32,7 @@ public class UserInformationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        getActivity().getActionBar().setTitle(R.string.settings);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.settings);
 
         View view = inflater.inflate(R.layout.fragment_user_information,container,false);
         _accountName = (TextView) view.findViewById(R.id.account_name);

@@ -3,6 +3,8 @@ package nl.wellenix.android.xlfinder.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import nl.wellenix.android.xlfinder.AppHarness;
@@ -52,6 +54,13 @@ public class StartTest {
         android.app.Activity l_Load = m_App.launch(LoadActivity.class);
         assertTrue(!l_Load.isFinishing());
         assertTrue(m_App.waitForActivity(MainActivity.class, 30000));
+    }
+
+    @Test
+    public void signingInShowsTheProgressInsteadOfTheForm() {
+        m_App.logIn("anna@example.org", "anna-secret");
+        assertEquals(View.VISIBLE, m_App.current.findViewById(R.id.login_status).getVisibility());
+        assertEquals(View.GONE, m_App.current.findViewById(R.id.scrollview).getVisibility());
     }
 
     @Test

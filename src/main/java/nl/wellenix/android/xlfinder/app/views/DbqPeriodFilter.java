@@ -103,10 +103,9 @@ public class DbqPeriodFilter {
     }
 
     private Date getThisWeeksSundayDate() {
-        Date mondayDate = getThisWeeksMondayDate();
-        // Monday plus one week minus 1 ms gives Sunday 23:59:59.999, so the range is inclusive at
-        // both ends.
-        return new Date(mondayDate.getTime() + WEEK_IN_MILLISECONDS - 1);
+        // Next Monday 00:00 minus 1 ms gives Sunday 23:59:59.999, so the range is inclusive at
+        // both ends, also in a week with a daylight-saving change.
+        return new Date(shiftByWeeks(getThisWeeksMondayDate(), 1).getTime() - 1);
     }
 
     public int getViewId() {

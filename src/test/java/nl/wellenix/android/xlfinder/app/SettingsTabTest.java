@@ -109,6 +109,18 @@ public class SettingsTabTest {
         assertTrue(m_Store.all("EventBatch").isEmpty());
     }
 
+    @Test
+    public void resetUserDefaultsPutsTheStoredOnesBack() {
+        m_Store.add("DocumentObject", new Rec().with("FolderDocumentObjectId", "O9001").with("FolderDocumentId", "FD1101").with("user", "10000001")
+                .with("FolderDocumentObjectVersionNumber", 1).with("DocumentPropertyValues", new ArrayList<>(List.of(new Rec().with("DocumentPropertyCode", "Language").with("DocumentPropertyValue", "fr")))));
+        XlDocumentObject l_Defaults = new XlDocumentObject(1L, new ArrayList<>(List.of(new XlDocumentPropertyValue("Language", "en"))));
+        l_Defaults.setFolderDocumentId("FD1101");
+        l_Defaults.setFolderDocumentObjectId("O9001");
+        XlDocumentManager.setUserDefaults(m_App.app, l_Defaults);
+        m_App.app.startService(new Intent(m_App.app, LoadUserDefaults.class).putExtra("RefreshDocumentObject", l_Defaults));
+        assertTrue(m_App.waitUntil(() -> "en".equals(value(defaults().get(0), "Language")), 15000));
+    }
+
     private Rec device() {
         return m_Store.find("Device", "user", "10000001");
     }

@@ -566,9 +566,8 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
             return;
         }
 
-        // The cast applies to the density before the multiply. A density of 2.75 gives (int) 2.75
-        // * 10 = 20 px, not 27.
-        int paddingLeftRight = (int) context.getResources().getDisplayMetrics().density * 10;
+        // 10 dp scaled to pixels with the full density.
+        int paddingLeftRight = (int) (context.getResources().getDisplayMetrics().density * 10);
 
         // Views are removed first so that rebinding a recycled cell never stacks a second badge on
         // the first one.

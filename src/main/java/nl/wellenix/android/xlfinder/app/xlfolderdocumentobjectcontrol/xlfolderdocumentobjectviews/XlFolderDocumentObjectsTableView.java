@@ -1226,8 +1226,8 @@ public class XlFolderDocumentObjectsTableView {
         // Add filter view and constraints.
         View calendarFilterView = calendarView.getView(_context);
         int height = calendarView.getCalendarHeight();
-        // The calendar height is scaled from dp to pixels with the truncated integer density.
-        height *= (int) _context.getResources().getDisplayMetrics().density;
+        // The calendar height is scaled from dp to pixels with the full density.
+        height = (int) (height * _context.getResources().getDisplayMetrics().density);
         calendarFilterConstraintLayout.addView(calendarFilterView);
 
         ConstraintSet cs = new ConstraintSet();
@@ -1261,7 +1261,7 @@ public class XlFolderDocumentObjectsTableView {
         int height = calendarView.getCalendarHeight();
         // After the scope toggles between month and week, the container height is recomputed from
         // the new calendar height.
-        layoutParams.height = height * (int) _context.getResources().getDisplayMetrics().density;
+        layoutParams.height = (int) (height * _context.getResources().getDisplayMetrics().density);
     }
 
     public void toggleCalendarFilterMultipleSelectMode(){

@@ -111,6 +111,30 @@ public class FilesMediaTest {
         assertTrue(m_App.waitUntil(() -> downloaded("Welcome.txt_", l_Seed), 20000));
     }
 
+    @Test
+    public void aSharedFileThatFailedToDownloadIsFetchedOnTheNextTap() throws IOException {
+        openDocument("FolderDocumentId", "FD1000", XlDocumentFragment.KEY_FILE_SHARING_OBJECT_ID, "FS3000");
+        assertTrue(m_App.waitUntil(() -> findText("1 folder") != null, 20000));
+        clickText("1 folder");
+        assertTrue(m_App.waitUntil(() -> findText("Shared") != null, 20000));
+        clickText("Shared");
+        assertTrue(m_App.waitUntil(() -> findText("Welcome.txt") != null, 20000));
+        nl.wellenix.stubserver.Rec l_Item;
+        synchronized (m_App.server.m_Store) {
+            l_Item = m_App.server.m_Store.find("Item", "ItemId", "I3001");
+            l_Item.with("file", "stubs/server/files/not-there.txt");
+        }
+        clickText("Welcome.txt");
+        // the download fails (404) and the row shows it
+        m_App.waitUntil(() -> false, 3000);
+        synchronized (m_App.server.m_Store) {
+            l_Item.with("file", "stubs/server/files/welcome.txt");
+        }
+        clickText("Welcome.txt");
+        byte[] l_Seed = Files.readAllBytes(Path.of("stubs/server/files/welcome.txt"));
+        assertTrue(m_App.waitUntil(() -> downloaded("Welcome.txt_", l_Seed), 20000));
+    }
+
     /** Whether a file of that name start and content is among the app's downloads. */
     private boolean downloaded(String p_Prefix, byte[] p_Content) {
         for (File l_Dir : new File[]{m_App.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), m_App.app.getFilesDir()})

@@ -237,9 +237,9 @@ public class DbqBaseActivity extends AppCompatActivity
      */
     public int getStatusBarHeight()
     {
-        // The fallback starts from density truncated to an int, so on a 2.75 density screen it
-        // gives 2 * 24 = 48 px.
-        int result = (int) getResources().getDisplayMetrics().density;
+        // The fallback is 24 dp at the full density, so on a 2.75 density screen it gives 66 px.
+        float density = getResources().getDisplayMetrics().density;
+        int result;
 
         try
         {
@@ -249,7 +249,7 @@ public class DbqBaseActivity extends AppCompatActivity
         catch (Exception error)
         {
             // Used only when the system dimen lookup throws.
-            result = result * 24;
+            result = Math.round(24 * density);
         }
 
         return result;

@@ -52,7 +52,7 @@ public class DbqDynaworkMenuFragment extends Fragment {
     private FragmentManager fragmentManager;
     private ArrayList<DbqDashboardItem> dashboardItems = new ArrayList<>();
     private ArrayList<DbqDynaworkDashboardItemView> dashboardItemViews = new ArrayList<>();
-    private int density;
+    private float density;
     private XlFolderDocumentManager folderDocumentManager;
     private XlDocumentObjectManager documentObjectManager;
     private XlOrganisationManager organisationManager;
@@ -92,7 +92,7 @@ public class DbqDynaworkMenuFragment extends Fragment {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        density = (int) displayMetrics.density;
+        density = displayMetrics.density;
         if (density < 2) {
             density = 2;
         }
@@ -152,12 +152,12 @@ public class DbqDynaworkMenuFragment extends Fragment {
 
         int logoSize = 280;
 
-        int headerImageHeight = height / 3 / density;
+        int headerImageHeight = (int) (height / 3 / density);
         if(headerImageHeight >= logoSize) { headerImageHeight = logoSize; }
 
         if(headerImageHeight != logoSize) {
-            headerImageView.getLayoutParams().height = (density * headerImageHeight);
-            headerOverlayView.getLayoutParams().height = (density * headerImageHeight);
+            headerImageView.getLayoutParams().height = Math.round(density * headerImageHeight);
+            headerOverlayView.getLayoutParams().height = Math.round(density * headerImageHeight);
         }
     }
 
@@ -167,7 +167,7 @@ public class DbqDynaworkMenuFragment extends Fragment {
     }
 
     private void addDashboardItemsToView() {
-        int padding = 15 * density;
+        int padding = Math.round(15 * density);
         boolean isRightColumn = false;
         LinearLayout layout = null;
         dashboardItems = getDashboardItems();

@@ -65,9 +65,9 @@ public class DbqMijnDienstMenuFragment extends Fragment {
     private XlDocumentObjectManager documentObjectManager;
 
     /**
-     * Whole-number display scale; every dp size in this class is multiplied by it to get pixels.
+     * Display scale, e.g. 2.75; every dp size in this class is multiplied by it to get pixels.
      */
-    private int density;
+    private float density;
     /**
      * Holds the resolved color int returned by getColor, not a resource id, and is passed to cell
      * configs as the label foreground.
@@ -141,15 +141,14 @@ public class DbqMijnDienstMenuFragment extends Fragment {
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        // The cast drops the fraction: a density of 2.75 becomes 2, so 68 dp gives 136 px instead
-        // of 187.
-        density = (int) metrics.density;
+        // The full density is kept: at 2.75, 68 dp gives 187 px.
+        density = metrics.density;
 
         // Must run before any config method, since the cell configs copy this value.
         defaultGrayColorResourceId = getResources().getColor(R.color.default_light_gray_text_color);
 
         // At density 2 this is 136 x 136 px.
-        defaultListImageSize = new Size(density * 68, density * 68);
+        defaultListImageSize = new Size(Math.round(density * 68), Math.round(density * 68));
         // Half the width gives a circle: 136 / 2 = 68 px radius.
         defaultListImageCornerRadius = (float) defaultListImageSize.getWidth() / 2.0f;
 
@@ -191,10 +190,10 @@ public class DbqMijnDienstMenuFragment extends Fragment {
         if (headerHeightDp != 280) {
 
             // Set header image height
-            headerImageView.getLayoutParams().height = density * headerHeightDp;
+            headerImageView.getLayoutParams().height = Math.round(density * headerHeightDp);
             // Overlay gets the same height as the image so it covers it exactly, e.g. 200 dp x 2 =
             // 400 px.
-            headerOverlayView.getLayoutParams().height = headerHeightDp * density;
+            headerOverlayView.getLayoutParams().height = Math.round(headerHeightDp * density);
         }
     }
 
@@ -206,7 +205,7 @@ public class DbqMijnDienstMenuFragment extends Fragment {
 
         int defaultDpSpace = 15;
         // Gutter in pixels, e.g. 15 x 2 = 30 px at density 2.
-        int space = defaultDpSpace * this.density;
+        int space = Math.round(defaultDpSpace * this.density);
 
         ArrayList<DbqDashboardItem> dashboardItems = getDashboardItems();
         LinearLayout dashboardItemRowView = null;

@@ -50,7 +50,7 @@ import nl.wellenix.android.xlfinder.app.xlfolderdocumentobjectcontrol.xlfolderdo
  */
 public class DbqHQWareMenuFragment extends Fragment {
 
-    private int density;
+    private float density;
 
     private int defaultGrayColorResourceId;
 
@@ -134,11 +134,10 @@ public class DbqHQWareMenuFragment extends Fragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        density = (int) displayMetrics.density;
+        density = displayMetrics.density;
         defaultGrayColorResourceId = getResources().getColor(R.color.default_light_gray_text_color);
 
-        // density is truncated to an int, so a 1.5x screen gives 1 and a 2.75x screen gives 2; the
-        // floor of 2 keeps margins and header sizes from shrinking on low-density screens.
+        // The floor of 2 keeps margins and header sizes from shrinking on low-density screens.
         if (density < 2) {
             density = 2;
         }
@@ -172,7 +171,7 @@ public class DbqHQWareMenuFragment extends Fragment {
         double heightFactor = 3;
         // Header height in density units is a third of the screen height. Example: 1920 px high at
         // density 3 gives 1920 / 3 / 3 = 213, set as 213 * 3 = 639 px.
-        int headerHeight = (displayMetrics.heightPixels / (int) heightFactor / density);
+        int headerHeight = (int) (displayMetrics.heightPixels / (int) heightFactor / density);
         int headerMaxHeight = 280;
 
         // Capped at 280 units. When the cap is hit, the layout heights are left as inflated, so
@@ -181,8 +180,8 @@ public class DbqHQWareMenuFragment extends Fragment {
             headerHeight = headerMaxHeight;
         }
         if (headerHeight != headerMaxHeight) {
-            headerImageView.getLayoutParams().height = headerHeight * density;
-            headerOverlayView.getLayoutParams().height = headerHeight * density;
+            headerImageView.getLayoutParams().height = Math.round(headerHeight * density);
+            headerOverlayView.getLayoutParams().height = Math.round(headerHeight * density);
         }
     }
 
@@ -193,7 +192,7 @@ public class DbqHQWareMenuFragment extends Fragment {
     }
 
     private void addDashboardItemsToView() {
-        int margin = 15 * density;
+        int margin = Math.round(15 * density);
         LinearLayout currentLinearLayout = null;
         dashboardItems = getDashboardItems();
 
@@ -757,7 +756,7 @@ public class DbqHQWareMenuFragment extends Fragment {
         XlFolderDocumentObjectDynamicTableViewCellConfigItem imageConfigItem = new XlFolderDocumentObjectDynamicTableViewCellConfigItem();
         imageConfigItem.item = XlFolderDocumentObjectDynamicTableViewCellConfigItem.XlFolderDocumentObjectDynamicTableViewCellItem.MainImage;
         imageConfigItem.itemType = XlFolderDocumentObjectDynamicTableViewCellConfigItem.XlFolderDocumentObjectDynamicTableViewCellItemType.Image;
-        // The radius scales with the integer density. Example: density 3 gives 102 px.
+        // The radius scales with the density. Example: density 3 gives 102 px.
         imageConfigItem.cornerRadius = 34 * density;
         dynamicTableViewCellConfigItems.add(imageConfigItem);
 

@@ -421,16 +421,16 @@ public class XlDocumentColumnLayout {
      */
     private void addInputListButton(LinearLayout inputListItem, int buttonIndex, String buttonTitle, boolean enableButton, InputListButtonListener buttonListener) {
 
-        // Density is cut to an int, so 1.5 becomes 1 and a 40dp button comes out as 40px.
-        int scale = (int) this.context.getResources().getDisplayMetrics().density;
-        int buttonWidthAndHeight = 40 * scale;
+        // The full density is used, so at 1.5 a 40dp button comes out as 60px.
+        float scale = this.context.getResources().getDisplayMetrics().density;
+        int buttonWidthAndHeight = Math.round(40 * scale);
         // Half the button height plus 8, so the line lines up with the middle of the button; at
         // scale 2 that is 40 + 16 = 56.
-        int buttonMarginVertical = (buttonWidthAndHeight / 2) + (8 * scale);
-        int buttonMarginHorizontal = 8 * scale;
-        int columnButtonMarginLeft = 16 * scale;
+        int buttonMarginVertical = (buttonWidthAndHeight / 2) + Math.round(8 * scale);
+        int buttonMarginHorizontal = Math.round(8 * scale);
+        int columnButtonMarginLeft = Math.round(16 * scale);
 
-        LinearLayout.LayoutParams viewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1 * scale);
+        LinearLayout.LayoutParams viewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(1 * scale));
         viewLayoutParams.weight = 1;
         viewLayoutParams.setMargins(columnButtonMarginLeft, buttonMarginVertical, buttonMarginHorizontal, 0); //left, top, right, bottom
 

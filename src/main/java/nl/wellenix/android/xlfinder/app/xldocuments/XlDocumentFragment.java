@@ -95,7 +95,7 @@ public abstract class XlDocumentFragment extends Fragment
 
 	private final Integer RESOLVE_CONNECTION_REQUEST_CODE = 1;
 	protected AppCompatActivity _activity;
-	protected int _density;
+	protected float _density;
 	protected Fragment _fragment = this;
 
 	protected XlDocumentObject _documentObject;
@@ -302,12 +302,12 @@ public abstract class XlDocumentFragment extends Fragment
 			imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
 		}
 
-		_density = (int) Resources.getSystem().getDisplayMetrics().density;
+		_density = Resources.getSystem().getDisplayMetrics().density;
 		// The view tree is built once and kept in _mainView. When the fragment's view is
 		// recreated, for example after returning from the back stack, the existing tree is
 		// detached from its old parent and reused in the else branch instead of being rebuilt.
 		if (_mainView == null){
-			int density = (int) Resources.getSystem().getDisplayMetrics().density;
+			float density = Resources.getSystem().getDisplayMetrics().density;
 			_countdownTimer = (TextView) getActivity().findViewById(R.id.countdown_timer);
 			ViewGroup.LayoutParams l = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			if (!_documentIsFullScreen)
@@ -327,10 +327,10 @@ public abstract class XlDocumentFragment extends Fragment
 				_refreshButton.setVisibility(View.GONE);
 				_refreshButton.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				_refreshButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_refresh, 0, 0, 0);
-				_refreshButton.setCompoundDrawablePadding(density * 15);
+				_refreshButton.setCompoundDrawablePadding((int)(density * 15));
 				_refreshButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.AXIS_PULL_AFTER);
 				_refreshButton.setText(R.string.refesh_for_new_document);
-				_refreshButton.setPadding(density * 35, (int)(density * 8), density * 35, density * 8);
+				_refreshButton.setPadding((int)(density * 35), (int)(density * 8), (int)(density * 35), (int)(density * 8));
 				_refreshButton.setTextColor(Color.WHITE);
 				_refreshButton.setBackgroundColor(Color.parseColor("#959595"));
 				_mainRoot.addView(_refreshButton);
@@ -358,7 +358,7 @@ public abstract class XlDocumentFragment extends Fragment
 			_busyText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			_busyText.setText(getResources().getString(R.string.document_load_progress));
 			_busyText.setGravity(Gravity.CENTER);
-			_busyText.setPadding(density * 16, 0, density * 16, 0);
+			_busyText.setPadding((int)(density * 16), 0, (int)(density * 16), 0);
 			_busyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			_busyText.setTextColor(Color.parseColor("#ffffff"));
 			_mainBusy.addView(_busyText);
@@ -511,14 +511,14 @@ public abstract class XlDocumentFragment extends Fragment
 
 	private LinearLayout getDocumentExpiredLinearLayout()
 	{
-		int density = (int) Resources.getSystem().getDisplayMetrics().density;
+		float density = Resources.getSystem().getDisplayMetrics().density;
 		LinearLayout documentExpiredLayout = new LinearLayout(_activity);
 		documentExpiredLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		documentExpiredLayout.setOrientation(LinearLayout.VERTICAL);
 		documentExpiredLayout.setBackgroundResource(R.color.document_expired_background_color);
 
 		LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		linearLayoutParams.setMargins(density * 8, density * 8, density * 8, density * 8);
+		linearLayoutParams.setMargins((int)(density * 8), (int)(density * 8), (int)(density * 8), (int)(density * 8));
 
 		TextView _documentExpiredText = new TextView(_activity);
 		_documentExpiredText.setLayoutParams(linearLayoutParams);
@@ -1337,7 +1337,7 @@ public abstract class XlDocumentFragment extends Fragment
 			fab.setBackgroundTintList(ColorStateList.valueOf(_activity.getResources().getColor(R.color.fab_color)));
 			fab.setImageResource(R.drawable.iconfabpedestrian);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			params.setMargins(0, 0, _density * 16, _density * 16);
+			params.setMargins(0, 0, (int)(_density * 16), (int)(_density * 16));
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			// ALIGN_PARENT_RIGHT is kept next to END, so placement also works where the start and
 			// end rules are not applied.

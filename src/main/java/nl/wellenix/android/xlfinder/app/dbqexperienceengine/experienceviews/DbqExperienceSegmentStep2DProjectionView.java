@@ -75,7 +75,7 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
     private ZoomableFrameLayout projectionViewZoomableFrameLayout;
     private RelativeLayout projectionViewRelativeLayout;
 
-    private int density;
+    private float density;
     private boolean isInitializing = true;
     private boolean shouldStopProjection;
 
@@ -191,8 +191,8 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
 
         // Resolve control values
         float scale = this.context.getResources().getDisplayMetrics().density;
-        // Truncates fractional densities, e.g. 2.75 becomes 2.
-        this.density = (int) scale;
+        // The full density is kept, e.g. 2.75.
+        this.density = scale;
 
         // Resolve controls
         this.projectionViewZoomableFrameLayout = this.rootView.findViewById(R.id.projectionViewZoomableFrameLayout);
@@ -937,10 +937,10 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.userLocationMarkerImageView.getLayoutParams();
             // The cast applies before the multiplication, e.g. x 10.7 with density 3 gives 30, not
             // 32.
-            params.leftMargin = (int) pos.x * this.density;
-            params.topMargin = (int) pos.y * this.density;
-            params.width = resolvedMarkerSize.getWidth() * this.density;
-            params.height = resolvedMarkerSize.getHeight() * this.density;
+            params.leftMargin = Math.round((int) pos.x * this.density);
+            params.topMargin = Math.round((int) pos.y * this.density);
+            params.width = Math.round(resolvedMarkerSize.getWidth() * this.density);
+            params.height = Math.round(resolvedMarkerSize.getHeight() * this.density);
 
             this.userLocationMarkerImageView.setLayoutParams(params);
             this.userLocationMarkerImageView.setRotation((float)rotation);

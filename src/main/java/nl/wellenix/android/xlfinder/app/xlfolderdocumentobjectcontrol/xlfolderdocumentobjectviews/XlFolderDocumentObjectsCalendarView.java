@@ -181,15 +181,14 @@ public class XlFolderDocumentObjectsCalendarView {
     }
 
     private void setCalendarConfig() {
-        // The density is truncated to int, so a 2.75 screen gives 2 and a row height of 90 px
-        // rather than 123.
-        int density = (int) context.getResources().getDisplayMetrics().density;
+        // The full density is used, so a 2.75 screen gives a row height of 123 px.
+        float density = context.getResources().getDisplayMetrics().density;
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
 
         // Seven equal columns fill the screen width, so 1080 px gives 154 px per day and the
         // remainder is dropped.
         int width = widthPixels / 7;
-        int height = density * 45;
+        int height = (int) (density * 45);
 
         this.calendarView.setDayBinder(this.calendarViewDayBinder);
 

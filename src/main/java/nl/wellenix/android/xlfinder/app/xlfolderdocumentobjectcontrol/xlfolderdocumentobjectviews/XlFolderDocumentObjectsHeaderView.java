@@ -36,7 +36,7 @@ public class XlFolderDocumentObjectsHeaderView  {
     private View bottomDividerView;
 
     private Context context;
-    private int density;
+    private float density;
 
     public XlFolderDocumentObjectsHeaderViewConfig config;
 
@@ -54,9 +54,8 @@ public class XlFolderDocumentObjectsHeaderView  {
     // Get view
     public View getView(Context ctx){
         context = ctx;
-        // Density is truncated to an int, so a 1.5x screen uses 1 and a 2.75x screen uses 2 when
-        // margins and sizes are multiplied by it.
-        density = (int) ctx.getResources().getDisplayMetrics().density;
+        // The full density, e.g. 1.5 or 2.75, is used when margins and sizes are multiplied by it.
+        density = ctx.getResources().getDisplayMetrics().density;
 
         // Inflated with no parent, so the layout's own root layout params are not applied; the
         // caller attaches the returned view.
@@ -156,7 +155,7 @@ public class XlFolderDocumentObjectsHeaderView  {
             // LinearLayout.LayoutParams on each row.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)singleLinearLayout.getLayoutParams();
             // With density 2 this top margin is 80 pixels; a single row gets no bottom margin.
-            layoutParams.topMargin = 40 * density;
+            layoutParams.topMargin = Math.round(40 * density);
 
             // Add to view
             rightLinearLayout.addView(singleLinearLayout);
@@ -170,11 +169,11 @@ public class XlFolderDocumentObjectsHeaderView  {
                 // 8 dp bottom margin below.
                 if(xx == 0 && config.hasImage()){
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)layoutView.getLayoutParams();
-                    layoutParams.topMargin = 16 * density;
+                    layoutParams.topMargin = Math.round(16 * density);
                 }
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)layoutView.getLayoutParams();
-                layoutParams.bottomMargin = 8 * density;
+                layoutParams.bottomMargin = Math.round(8 * density);
 
                 // Add to view
                 rightLinearLayout.addView(layoutView);
@@ -295,8 +294,8 @@ public class XlFolderDocumentObjectsHeaderView  {
         if(item.iconResourceId > 0){
             // Create image view
             ImageView iconImageView = new ImageView(context);
-            // The icon is a fixed 24 by 24 units of the truncated density.
-            iconImageView.setLayoutParams(new LinearLayout.LayoutParams(24 * density, 24 * density));
+            // The icon is a fixed 24 by 24 dp.
+            iconImageView.setLayoutParams(new LinearLayout.LayoutParams(Math.round(24 * density), Math.round(24 * density)));
             iconImageView.setImageResource(item.iconResourceId);
             iconImageView.setColorFilter(context.getResources().getColor(R.color.fdotv_light_gray));
 
@@ -329,10 +328,10 @@ public class XlFolderDocumentObjectsHeaderView  {
         // Create layout params for input entry
         LinearLayout.LayoutParams inputEntryLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        inputEntryLayoutParams.rightMargin = 8 * density;
+        inputEntryLayoutParams.rightMargin = Math.round(8 * density);
 
         // The 4 dp gap is only added when an icon sits before the text.
-        inputEntryLayoutParams.leftMargin = item.iconResourceId > 0 ? 4 * density : 0;
+        inputEntryLayoutParams.leftMargin = item.iconResourceId > 0 ? Math.round(4 * density) : 0;
 
         // Create and set text view
         TextView inputTextView = new TextView(context);

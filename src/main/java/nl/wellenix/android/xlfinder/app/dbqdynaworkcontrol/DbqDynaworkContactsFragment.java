@@ -180,7 +180,7 @@ public class DbqDynaworkContactsFragment extends DocumentListFragment {
                                 if (_documentHasChat) { arguments.putBoolean("DocumentChatAllowed", true); }
                             }
 
-                            arguments.putSerializable("FolderDocument", (XlFolderDocument)SerializationUtils.clone(items.get(position)._xlFolderDocument));
+                            arguments.putSerializable("FolderDocument", SerializationUtils.clone(items.get(position)._xlFolderDocument));
 
                             if (_customText.size() > 0) {
                                 arguments.putSerializable("CustomText", _customText);

@@ -383,7 +383,7 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
             itemTag = (TextView) itemView.findViewById(R.id.newsitem_tag);
             itemImage = (ImageView) itemView.findViewById(R.id.newsitem_image);
             itemImageCardView = (CardView) itemView.findViewById(R.id.image_card_view);
-            itemUnreadMarker = (View) itemView.findViewById(R.id.unread_marker);
+            itemUnreadMarker = itemView.findViewById(R.id.unread_marker);
             itemUnreadMarker2 = (LinearLayout) itemView.findViewById(R.id.unread_marker2);
             viewholderClickListener = vcl;
             itemView.setOnClickListener(this);

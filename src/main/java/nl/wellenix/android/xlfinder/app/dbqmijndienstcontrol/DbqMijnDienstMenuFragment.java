@@ -117,7 +117,7 @@ public class DbqMijnDienstMenuFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_mijndienst_menu, container, false);
         headerImageView = (ImageView) rootView.findViewById(R.id.headerImageView);
-        headerOverlayView = (View) rootView.findViewById(R.id.headerOverlayView);
+        headerOverlayView = rootView.findViewById(R.id.headerOverlayView);
         logoImageView = (ImageView) rootView.findViewById(R.id.logoImageView);
         dashboardItemsScrollView = (ScrollView) rootView.findViewById(R.id.dashboardItemsScrollView);
         dashboardItemsLinearLayout = (LinearLayout) rootView.findViewById(R.id.dashboardItemsLinearLayout);

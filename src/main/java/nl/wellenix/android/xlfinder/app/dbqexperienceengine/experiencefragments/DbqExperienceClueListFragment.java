@@ -75,7 +75,7 @@ public class DbqExperienceClueListFragment extends Fragment
 
         // Bindings
         this.backgroundImageView = (ImageView) this.rootView.findViewById(R.id.backgroundImageView);
-        this.clueTimelineView = (View) this.rootView.findViewById(R.id.clueTimelineView);
+        this.clueTimelineView = this.rootView.findViewById(R.id.clueTimelineView);
         // The refresh layout must be bound before loadClues runs, because loadClues reads and sets
         // its refreshing state.
         this.swipeRefreshLayout = (SwipeRefreshLayoutWithEmpty) this.rootView.findViewById(R.id.swipeRefreshLayout);

@@ -178,7 +178,7 @@ public class DbqExperienceHintsAdapter extends RecyclerView.Adapter<RecyclerView
         UnlockedHintViewHolder(View itemView) {
             super(itemView);
 
-            this.hintNumberBackgroundView = (View) itemView.findViewById(R.id.hintNumberBackgroundView);
+            this.hintNumberBackgroundView = itemView.findViewById(R.id.hintNumberBackgroundView);
             this.hintNumberTextView = (TextView) itemView.findViewById(R.id.hintNumberTextView);
             this.hintNameTextView = (TextView) itemView.findViewById(R.id.hintNameTextView);
             this.arrowIndicatorImageView = (ImageView) itemView.findViewById(R.id.arrowIndicatorImageView);
@@ -194,7 +194,7 @@ public class DbqExperienceHintsAdapter extends RecyclerView.Adapter<RecyclerView
 
         LockedHintViewHolder(View itemView) {
             super(itemView);
-            this.hintNumberBackgroundView = (View) itemView.findViewById(R.id.hintNumberBackgroundView);
+            this.hintNumberBackgroundView = itemView.findViewById(R.id.hintNumberBackgroundView);
             this.hintNumberTextView = (TextView) itemView.findViewById(R.id.hintNumberTextView);
             this.hintNameTextView = (TextView) itemView.findViewById(R.id.hintNameTextView);
             this.arrowIndicatorImageView = (ImageView) itemView.findViewById(R.id.arrowIndicatorImageView);

@@ -566,8 +566,8 @@ public class DbqExperienceSegmentStep2DProjectionView implements Player.Listener
         int delay = arSequenceStep.getArSequenceStepDelayAccumulated();
         if (arSubProjection.getArSubProjectionType().equals("ArSubProjectionImage")) {
             // Add subprojection to main projection
-            float x = (float) arSubProjection.getArProjectionLocationVectorX();
-            float y = (float) arSubProjection.getArProjectionLocationVectorY();
+            float x = arSubProjection.getArProjectionLocationVectorX();
+            float y = arSubProjection.getArProjectionLocationVectorY();
 
             // Collect subprojection events (if any specified).
             String eventsKey = arSubProjection.getArProjectionEvents() != null && arSubProjection.getArProjectionEvents().size() > 0

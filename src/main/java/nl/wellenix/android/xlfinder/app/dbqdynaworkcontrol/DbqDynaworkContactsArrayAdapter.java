@@ -26,8 +26,8 @@ import nl.wellenix.android.xlfinder.app.data.DocumentListItem;
 import nl.wellenix.android.xlfinder.app.dbqcontrols.DbqSettings;
 
 /**
- * Adapter for contact-person lists: view type 0 is a contact row, 5 is the selected-tags row,
- * anything else falls back to a folder row.
+ * Adapter for contact-person lists: view type DOCUMENT is a contact row, DOCUMENT_TAGS_SELECTED is
+ * the selected-tags row, anything else falls back to a folder row.
  */
 public class DbqDynaworkContactsArrayAdapter extends DocumentListArrayAdapter  {
 
@@ -78,10 +78,11 @@ public class DbqDynaworkContactsArrayAdapter extends DocumentListArrayAdapter  {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         // Selected document tags row is created by the base adapter
-        if (itemViewType == 5) return super.onCreateViewHolder(parent, itemViewType);
+        if (itemViewType == DOCUMENT_TAGS_SELECTED) return super.onCreateViewHolder(parent, itemViewType);
 
-        // Every type other than 0 and 5, including header rows, is inflated as a folder row here.
-        if (itemViewType == 0) {
+        // Every type other than DOCUMENT and DOCUMENT_TAGS_SELECTED, including header rows, is
+        // inflated as a folder row here.
+        if (itemViewType == DOCUMENT) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listviewitem_contact_person, parent, false);
             ContactPersonViewHolder.ContactPersonViewHolderClickListener contactPersonViewHolderClickListener = new ContactPersonViewHolder.ContactPersonViewHolderClickListener() {
                 @Override
@@ -112,7 +113,7 @@ public class DbqDynaworkContactsArrayAdapter extends DocumentListArrayAdapter  {
         // holder.
         item.tag = holder;
 
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == DOCUMENT) {
             ContactPersonViewHolder contactPersonViewHolder = (ContactPersonViewHolder)holder;
 
             // buildItemView reads this field to look up the item, so it must be set before any
@@ -144,12 +145,12 @@ public class DbqDynaworkContactsArrayAdapter extends DocumentListArrayAdapter  {
                 // holder has been rebound meanwhile, the result lands on its newer item.
                 _documentManager.LoadDocuments(ids, "", null, holder,false, true);
             }
-        } else if (holder.getItemViewType() == 5) {
+        } else if (holder.getItemViewType() == DOCUMENT_TAGS_SELECTED) {
             DocumentTagsSelectedViewHolder documentTagsSelectedViewHolder = (DocumentTagsSelectedViewHolder)holder;
             documentTagsSelectedViewHolder.position = position;
 
             this.buildDocumentTagsSelectedView(item._selectedDocumentTagsByCategory, documentTagsSelectedViewHolder);
-        } else if (holder.getItemViewType() == 1) {
+        } else if (holder.getItemViewType() == FOLDER) {
             FolderViewHolder folderViewHolder = (FolderViewHolder)holder;
 
             folderViewHolder.position = position;
@@ -247,7 +248,7 @@ public class DbqDynaworkContactsArrayAdapter extends DocumentListArrayAdapter  {
             _documents.put(pDocumentIds.get(0), document);
 
             // Non-contact holders, including folder rows, are rebuilt as folder views.
-            if (pViewHolder.getItemViewType() == 0) {
+            if (pViewHolder.getItemViewType() == DOCUMENT) {
                 buildItemView(document, (ViewHolder)pViewHolder);
             } else {
                 buildFolderView(document, (ViewHolder)pViewHolder);

@@ -45,8 +45,8 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
         ViewHolder viewHolder = null;
         View view = null;
 
-        //Let the base class handle view type 5...
-        if (viewType == 5)
+        //Let the base class handle view type DOCUMENT_TAGS_SELECTED...
+        if (viewType == DOCUMENT_TAGS_SELECTED)
         {
             viewHolder = super.onCreateViewHolder(parent, viewType);
         }
@@ -55,12 +55,12 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listviewitem_vacancy, parent, false);
             viewHolder = new ItemViewHolder(view, holder -> _itemClickListener.onItemClick(holder.position));
         }
-        else if (viewType == 5)
+        else if (viewType == DOCUMENT_TAGS_SELECTED)
         {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item_document_tags_selected, parent, false);
             viewHolder = new ItemViewHolder(view, holder -> _itemClickListener.onItemClick(holder.position));
         }
-        else if (viewType == 0)
+        else if (viewType == DOCUMENT)
         {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listviewitem_newsitem, parent, false);
             viewHolder = new ItemViewHolder(view, holder -> _itemClickListener.onItemClick(holder.position));
@@ -76,8 +76,8 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position1)
     {
-        //Let the base class handle view type 5...
-        if (holder.getItemViewType() == 5)
+        //Let the base class handle view type DOCUMENT_TAGS_SELECTED...
+        if (holder.getItemViewType() == DOCUMENT_TAGS_SELECTED)
         {
             super.onBindViewHolder(holder, position1);
             return;
@@ -85,7 +85,7 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
 
         DocumentListItem item = _items.get(position1);
         item.tag = holder; //With tag we have a reference to the viewholder in the call back.
-        if (holder.getItemViewType() == 0)
+        if (holder.getItemViewType() == DOCUMENT)
         {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             viewHolder.itemImage.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
                 _documentManager.LoadDocuments(arr, "", null, holder, false, true);
             }
         }
-        else if (holder.getItemViewType() == 1)
+        else if (holder.getItemViewType() == FOLDER)
         {
             FolderViewHolder viewHolder = (FolderViewHolder) holder;
             viewHolder.position = position1;
@@ -323,7 +323,7 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
         {
             XlDocument document = _documentManager.getDocument(documentIds.get(0));
             _documents.put(documentIds.get(0), document);
-            if (holder.getItemViewType() == 0)
+            if (holder.getItemViewType() == DOCUMENT)
             {
                 ViewHolder realHolder = (ViewHolder) holder;
                 buildItemView(document, realHolder);
@@ -333,7 +333,7 @@ public class DbqDynaworkVacanciesArrayAdapter extends DocumentListArrayAdapter
                 ViewHolder realHolder = (ViewHolder) holder;
                 buildVacancyView(document, realHolder);
             }
-            else if (holder.getItemViewType() == 3)
+            else if (holder.getItemViewType() == ADVERTISEMENT)
             {
                 AdViewHolder realHolder = (AdViewHolder) holder;
                 buildAdView(document, realHolder);

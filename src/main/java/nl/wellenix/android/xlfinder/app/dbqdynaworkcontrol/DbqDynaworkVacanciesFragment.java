@@ -145,9 +145,9 @@ public class DbqDynaworkVacanciesFragment extends DocumentListFragment {
             FragmentManager fragmentManager = getFragmentManager();
             // Auto-opening only happens when the folder has no subfolders and the list holds
             // exactly one row. A header row also counts toward that single row, so this path is
-            // skipped when headers are on. The earlier "stack" entry is popped inclusively (flag
-            // 1) so the single document replaces it rather than stacking on top.
-            fragmentManager.popBackStackImmediate("stack", 1);
+            // skipped when headers are on. The earlier "stack" entry is popped inclusively so the
+            // single document replaces it rather than stacking on top.
+            fragmentManager.popBackStackImmediate("stack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment xlDocumentFragment = new nl.wellenix.android.xlfinder.app.fragments.XlDocumentFragment();
 
             // Use a deep copy of the object

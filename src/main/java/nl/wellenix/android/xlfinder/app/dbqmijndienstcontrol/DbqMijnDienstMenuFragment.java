@@ -370,10 +370,10 @@ public class DbqMijnDienstMenuFragment extends Fragment {
                         // same items that list shows.
                         documentObjectManager.getUnreadDocumentCount("AppQueryParticipantNewsMessages", new XlDocumentObjectManager.FolderDocumentControlListenerGetUnreadDocumentCount() {
                             @Override
-                            public void onGetUnreadDocumentCount(int object) {
+                            public void onGetUnreadDocumentCount(int unreadDocumentCount) {
                                 // Runs when the count arrives; the view is captured per tile by
                                 // the final loop variable.
-                                dashboardItemView.updateUnreadCount(object);
+                                dashboardItemView.updateUnreadCount(unreadDocumentCount);
                             }
                         });
                         break;

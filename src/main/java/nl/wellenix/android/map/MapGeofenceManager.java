@@ -309,7 +309,7 @@ public class MapGeofenceManager {
 			nextUploadTime = Calendar.getInstance();
 			// The threshold is converted to minutes by integer division. Example: 150000 gives 2
 			// and with unit "M" the next retry is 2 minutes ahead.
-			int nRate = (int) (MapLibraryConfig.getCommunicationThreshold() / 60000);
+			int nRate = MapLibraryConfig.getCommunicationThreshold() / 60000;
 			if (MapLibraryConfig.getIntervalUnit().equals("M")) {
 				if (nRate < 1) {
 					nRate = 1;

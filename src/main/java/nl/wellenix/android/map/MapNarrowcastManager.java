@@ -545,7 +545,7 @@ public final class MapNarrowcastManager {
 
         if (childNodes.getLength() > 0) {
             for (int i = 0; i < childNodes.getLength(); i++) {
-                Node child = (Node) childNodes.item(i);
+                Node child = childNodes.item(i);
                 if (child instanceof CharacterData) {
                     CharacterData cd = (CharacterData) child;
                     charData += cd.getData();

@@ -509,7 +509,7 @@ public class XlHelper
     static public Bitmap getCircleBitmap(Bitmap bitmap)
     {
         // Crop bitmap to square
-        int size = (int)Math.max(bitmap.getWidth(), bitmap.getHeight());
+        int size = Math.max(bitmap.getWidth(), bitmap.getHeight());
         Bitmap bm = ThumbnailUtils.extractThumbnail(bitmap, size, size);
 
         // Create circle bitmap

@@ -447,7 +447,7 @@ public class XlDocumentDraftManager
 					}
 					// An empty text makes parse throw ParseException, so an empty date field is
 					// saved as an empty string.
-					date = (Date) formatter.parse(timeView.getText().toString());
+					date = formatter.parse(timeView.getText().toString());
 	
 					// Set time
 					if (!timeView.getText().toString().isEmpty())

@@ -2122,8 +2122,8 @@ public class XlDocumentObjectManager {
                     DateFormat timeServerFormat = new SimpleDateFormat("HH:mm");
                     TextView mTimeText = (TextView) inputDocumentValue.getInputItem();
                     Date timeDate = timeFormat.parse(mTimeText.getText().toString());
-                    String foo = timeServerFormat.format(timeDate);
-                    value = new XlDocumentPropertyValue(inputDocumentValue.getDocumentProperty().getdocumentPropertyCode(), foo);
+                    String serverTime = timeServerFormat.format(timeDate);
+                    value = new XlDocumentPropertyValue(inputDocumentValue.getDocumentProperty().getdocumentPropertyCode(), serverTime);
                     break;
                 case DATE:
                 case DATETIME:
@@ -2138,8 +2138,8 @@ public class XlDocumentObjectManager {
                         serverFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
                     }
                     Date date = format.parse(mDateText.getText().toString());
-                    String foo2 = serverFormat.format(date);
-                    value = new XlDocumentPropertyValue(inputDocumentValue.getDocumentProperty().getdocumentPropertyCode(), foo2);
+                    String serverDate = serverFormat.format(date);
+                    value = new XlDocumentPropertyValue(inputDocumentValue.getDocumentProperty().getdocumentPropertyCode(), serverDate);
                     break;
                 case IMAGE:
                     if (inputDocumentValue.getInputItem() instanceof XlDrawingView) {
@@ -2338,10 +2338,10 @@ public class XlDocumentObjectManager {
                                 stringvalue = stringvalue.substring(0, 16);
                             }
                         }
-                        Date foo = serverFormat.parse(stringvalue);
-                        String bar = format.format(foo);
+                        Date parsedDate = serverFormat.parse(stringvalue);
+                        String displayText = format.format(parsedDate);
                         TextView mDateText = (TextView) item.getInputItem();
-                        mDateText.setText(bar);
+                        mDateText.setText(displayText);
                     } catch (ParseException pe) {
                         pe.printStackTrace();
                     }

@@ -383,15 +383,11 @@ public class XlOrganisationManager {
                             // every fetch.
                             String messageId = locationMessage.isNullLocationMessageCode() ? UUID.randomUUID().toString() : locationMessage.getLocationMessageCode()+locationMessage.getOrganisation().getOrganisationCode();
                             String documentCode = locationMessage.isNullDocumentCode() ? "" : locationMessage.getDocumentCode();
-                            // In both fetch paths the value named xlId is filled from the document
-                            // version number, and the value named documentVersionNumber from the
-                            // folder document id. Both are passed to XlLocationMessage in that
-                            // order.
-                            Long xlId = 0L;
+                            Long documentVersionNumber = 0L;
                             if (!locationMessage.isNullDocumentVersionNumber()){
-                                xlId = (locationMessage.getDocumentVersionNumber());
+                                documentVersionNumber = (locationMessage.getDocumentVersionNumber());
                             }
-                            String documentVersionNumber = locationMessage.isNullFolderDocumentId() ? "" : locationMessage.getFolderDocumentId();
+                            String folderDocumentId = locationMessage.isNullFolderDocumentId() ? "" : locationMessage.getFolderDocumentId();
                             String locationMapCode = locationMessage.isNullLocationMapCode() ? "" : locationMessage.getLocationMapCode();
                             String locationMessageCode = locationMessage.isNullLocationMessageCode() ? "" : locationMessage.getLocationMessageCode();
                             String locationMessageDescription = locationMessage.isNullLocationMessageDescription() ? "" : locationMessage.getLocationMessageDescription();
@@ -403,7 +399,7 @@ public class XlOrganisationManager {
                                 messageDelayDuration = locationMessage.getLocationMessageDelayDuration();
                             }
 
-                            XlLocationMessage xlLocationMessage = new XlLocationMessage(messageId, documentCode, xlId, documentVersionNumber, locationMapCode, locationMessageCode, locationMessageDescription, locationMessageName, folderId, geoFencecode, messageDelayDuration);
+                            XlLocationMessage xlLocationMessage = new XlLocationMessage(messageId, documentCode, documentVersionNumber, folderDocumentId, locationMapCode, locationMessageCode, locationMessageDescription, locationMessageName, folderId, geoFencecode, messageDelayDuration);
                             // Missing organisation strings become "" and missing coordinates 0.0,
                             // so nothing is null later on. An organisation code that is "" still
                             // becomes a key in the message store.
@@ -505,11 +501,11 @@ public class XlOrganisationManager {
 
                         String messageId = locationMessage.isNullLocationMessageCode() ? UUID.randomUUID().toString() : locationMessage.getLocationMessageCode();
                         String documentCode = locationMessage.isNullDocumentCode() ? "" : locationMessage.getDocumentCode();
-                        Long xlId = 0L;
+                        Long documentVersionNumber = 0L;
                         if (!locationMessage.isNullDocumentVersionNumber()){
-                            xlId = (locationMessage.getDocumentVersionNumber());
+                            documentVersionNumber = (locationMessage.getDocumentVersionNumber());
                         }
-                        String documentVersionNumber = locationMessage.isNullFolderDocumentId() ? "" : locationMessage.getFolderDocumentId();
+                        String folderDocumentId = locationMessage.isNullFolderDocumentId() ? "" : locationMessage.getFolderDocumentId();
                         String locationMapCode = locationMessage.isNullLocationMapCode() ? "" : locationMessage.getLocationMapCode();
                         String locationMessageCode = locationMessage.isNullLocationMessageCode() ? "" : locationMessage.getLocationMessageCode();
                         String locationMessageDescription = locationMessage.isNullLocationMessageDescription() ? "" : locationMessage.getLocationMessageDescription();
@@ -521,7 +517,7 @@ public class XlOrganisationManager {
                             messageDelayDuration = locationMessage.getLocationMessageDelayDuration();
                         }
 
-                        XlLocationMessage xlLocationMessage = new XlLocationMessage(messageId, documentCode, xlId, documentVersionNumber, locationMapCode, locationMessageCode, locationMessageDescription, locationMessageName, folderId, geoFencecode, messageDelayDuration);
+                        XlLocationMessage xlLocationMessage = new XlLocationMessage(messageId, documentCode, documentVersionNumber, folderDocumentId, locationMapCode, locationMessageCode, locationMessageDescription, locationMessageName, folderId, geoFencecode, messageDelayDuration);
                         String organisationCategoryCode = locationMessage.getOrganisation().isNullCategoryCode() ? "" : locationMessage.getOrganisation().getCategoryCode();
                         String organisationAddress = locationMessage.getOrganisation().isNullOrganisationAddress() ? "" : locationMessage.getOrganisation().getOrganisationAddress();
                         String organisationAddressName = locationMessage.getOrganisation().isNullOrganisationAddressName() ? "" : locationMessage.getOrganisation().getOrganisationAddressName();

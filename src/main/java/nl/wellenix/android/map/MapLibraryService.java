@@ -1322,9 +1322,9 @@ public final class MapLibraryService extends Service {
 		m_EventDataProcessor.setUpdateManager(m_UpdateManager);
 	}
 
-	protected void registerRemoteNoticationHandler(MapRemoteNotificationHandler handler, boolean dismissBarcode) {
+	protected void registerRemoteNoticationHandler(MapRemoteNotificationHandler handler, boolean replaceExisting) {
 		if (m_UpdateManager != null) {
-			m_UpdateManager.registerRemoteNoticationHandler(handler, dismissBarcode);
+			m_UpdateManager.registerRemoteNoticationHandler(handler, replaceExisting);
 		}
 	}
 

@@ -1471,9 +1471,9 @@ public final class MapLibraryConfig implements Serializable {
         return init && !XlString.isNullOrEmpty(applicationcode);
     }
 
-    protected static void setInitialized(boolean containCom){
+    protected static void setInitialized(boolean initialized){
         if(m_This!=null){
-        	m_This.initialized = containCom;
+        	m_This.initialized = initialized;
         }
     }
 

@@ -90,13 +90,13 @@ public class GuestListManager {
             // onPostExecute.
             try {
 
-                GuestListControl_ObtainConfigurationRequest relationSelectRequest = new GuestListControl_ObtainConfigurationRequest(_mapLibraryManagerWeakReference.get().getConnection());
-                relationSelectRequest.setApplicationCode(_mapLibraryManagerWeakReference.get().getApplicationCode());
-                relationSelectRequest.setDeviceCode(_mapLibraryManagerWeakReference.get().getDeviceIdentifier());
-                relationSelectRequest.setOrganisationCode(_mapLibraryManagerWeakReference.get().getOrganisationCode());
+                GuestListControl_ObtainConfigurationRequest obtainConfigurationRequest = new GuestListControl_ObtainConfigurationRequest(_mapLibraryManagerWeakReference.get().getConnection());
+                obtainConfigurationRequest.setApplicationCode(_mapLibraryManagerWeakReference.get().getApplicationCode());
+                obtainConfigurationRequest.setDeviceCode(_mapLibraryManagerWeakReference.get().getDeviceIdentifier());
+                obtainConfigurationRequest.setOrganisationCode(_mapLibraryManagerWeakReference.get().getOrganisationCode());
                 // The static cache is updated even when the context is gone and nothing is written
                 // to disk.
-                _obtainConfigurationReply = relationSelectRequest.send();
+                _obtainConfigurationReply = obtainConfigurationRequest.send();
 
                 if (_contextWeakReference.get() != null) {
                     XlHelper.writeToFile(FILENAME_OBTAINCONFIGURATION, _obtainConfigurationReply, _contextWeakReference.get());
@@ -190,13 +190,13 @@ public class GuestListManager {
         protected Void doInBackground(Void... params) {
             try {
 
-                GuestListControl_TriggerRelationSelectRequest triggerRelationReply = new GuestListControl_TriggerRelationSelectRequest(_mapLibraryManagerWeakReference.get().getConnection());
-                triggerRelationReply.setApplicationCode(_mapLibraryManagerWeakReference.get().getApplicationCode());
-                triggerRelationReply.setDeviceCode(_mapLibraryManagerWeakReference.get().getDeviceIdentifier());
-                triggerRelationReply.setOrganisationCode(_mapLibraryManagerWeakReference.get().getOrganisationCode());
-                triggerRelationReply.setRelationId(_relationid.get());
-                triggerRelationReply.setRelationAddressId(_relationAddressId.get());
-                triggerRelationReply.send();
+                GuestListControl_TriggerRelationSelectRequest triggerRelationRequest = new GuestListControl_TriggerRelationSelectRequest(_mapLibraryManagerWeakReference.get().getConnection());
+                triggerRelationRequest.setApplicationCode(_mapLibraryManagerWeakReference.get().getApplicationCode());
+                triggerRelationRequest.setDeviceCode(_mapLibraryManagerWeakReference.get().getDeviceIdentifier());
+                triggerRelationRequest.setOrganisationCode(_mapLibraryManagerWeakReference.get().getOrganisationCode());
+                triggerRelationRequest.setRelationId(_relationid.get());
+                triggerRelationRequest.setRelationAddressId(_relationAddressId.get());
+                triggerRelationRequest.send();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -223,12 +223,12 @@ public class GuestListManager {
         protected GuestListControl_QueryRelationContactsReply doInBackground(Void... params) {
             try {
 
-                GuestListControl_QueryRelationContactsRequest queryRelationsRequest = new GuestListControl_QueryRelationContactsRequest(_mapLibraryManagerWeakReference.get().getConnection());
-                queryRelationsRequest.setApplicationCode(_mapLibraryManagerWeakReference.get().getApplicationCode());
-                queryRelationsRequest.setDeviceCode(_mapLibraryManagerWeakReference.get().getDeviceIdentifier());
-                queryRelationsRequest.setOrganisationCode(_mapLibraryManagerWeakReference.get().getOrganisationCode());
-                queryRelationsRequest.setRelationId(_relationId.get());
-                _contactsreply = queryRelationsRequest.send();
+                GuestListControl_QueryRelationContactsRequest queryRelationContactsRequest = new GuestListControl_QueryRelationContactsRequest(_mapLibraryManagerWeakReference.get().getConnection());
+                queryRelationContactsRequest.setApplicationCode(_mapLibraryManagerWeakReference.get().getApplicationCode());
+                queryRelationContactsRequest.setDeviceCode(_mapLibraryManagerWeakReference.get().getDeviceIdentifier());
+                queryRelationContactsRequest.setOrganisationCode(_mapLibraryManagerWeakReference.get().getOrganisationCode());
+                queryRelationContactsRequest.setRelationId(_relationId.get());
+                _contactsreply = queryRelationContactsRequest.send();
 
                 if (_contextWeakReference.get() != null) {
                     XlHelper.writeToFile(FILENAME_QUERYRELATIONCONTACTS + _relationId.get(), _contactsreply, _contextWeakReference.get());

@@ -814,7 +814,7 @@ public final class MapLibraryService extends Service {
 	}
 
 	private void resetUserPassword(final String userCode, final XlResetPasswordListener resetPasswordListener) {
-		AsyncTask<String, Void, String> checkUserEmailAddressAsyncTask = new AsyncTask<String, Void, String>() {
+		AsyncTask<String, Void, String> resetUserPasswordAsyncTask = new AsyncTask<String, Void, String>() {
 
 			@Override
 			protected String doInBackground(String... strings) {
@@ -848,7 +848,7 @@ public final class MapLibraryService extends Service {
 				}
 			}
 		};
-		checkUserEmailAddressAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		resetUserPasswordAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	public interface XlCheckUserEmailAddressListener {
@@ -1072,26 +1072,26 @@ public final class MapLibraryService extends Service {
 						// Kiosk applications link the device to the organisation, using the portal
 						// device id as the user code and GUESTLIST when no device type was given.
 						if (_isKioskApplication) {
-							OrganisationControl_LinkDeviceRequest registerAnonymousUserRequest = new OrganisationControl_LinkDeviceRequest(
+							OrganisationControl_LinkDeviceRequest organisationLinkDeviceRequest = new OrganisationControl_LinkDeviceRequest(
 									_connection.getConnection());
 
-							registerAnonymousUserRequest.setApplicationCode(_applicationCode);
-							registerAnonymousUserRequest.setDeviceCode(MapLibraryConfig.getDeviceCode());
-							registerAnonymousUserRequest.setDeviceType(isTablet ? DeviceType.ANDROIDTABLET
+							organisationLinkDeviceRequest.setApplicationCode(_applicationCode);
+							organisationLinkDeviceRequest.setDeviceCode(MapLibraryConfig.getDeviceCode());
+							organisationLinkDeviceRequest.setDeviceType(isTablet ? DeviceType.ANDROIDTABLET
 									: DeviceType.ANDROIDPHONE);
-							registerAnonymousUserRequest.setUserCode(_portalDeviceId);
-							registerAnonymousUserRequest.setDeviceModelName(android.os.Build.MODEL);
-							registerAnonymousUserRequest.setDevicePushNotificationToken(MapLibraryConfig
+							organisationLinkDeviceRequest.setUserCode(_portalDeviceId);
+							organisationLinkDeviceRequest.setDeviceModelName(android.os.Build.MODEL);
+							organisationLinkDeviceRequest.setDevicePushNotificationToken(MapLibraryConfig
 									.getDeviceToken());
-							registerAnonymousUserRequest.setOrganisationCode(_organisationCode);
-							registerAnonymousUserRequest
+							organisationLinkDeviceRequest.setOrganisationCode(_organisationCode);
+							organisationLinkDeviceRequest
 									.setOrganisationDeviceType(_organisationDeviceType == null ? OrganisationDeviceType.GUESTLIST
 											: _organisationDeviceType);
 
-							OrganisationControl_LinkDeviceReply registerAnonymousUserReply = registerAnonymousUserRequest
+							OrganisationControl_LinkDeviceReply organisationLinkDeviceReply = organisationLinkDeviceRequest
 									.send();
 
-							_result = registerAnonymousUserReply;
+							_result = organisationLinkDeviceReply;
 						} else {
 
 							// A usable anonymous code, meaning non-empty and not "UNKNOWN",

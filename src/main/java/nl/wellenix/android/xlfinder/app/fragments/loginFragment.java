@@ -415,13 +415,13 @@ public class loginFragment extends Fragment implements MapUpdateHandler
     /**
      * Will execute when there is a library error
      *
-     * @param something error text passed by the library
-     * @param publishException is the exception that was thrown
+     * @param source the source of the error, passed by the library
+     * @param exception is the exception that was thrown
      */
     @Override
-    public void onError(String something, Exception publishException) {
-        // publishException is dereferenced, so a null exception would throw here.
-        Log.i(this.getClass().getName(), "onError: " + publishException.getMessage());
+    public void onError(String source, Exception exception) {
+        // exception is dereferenced, so a null exception would throw here.
+        Log.i(this.getClass().getName(), "onError: " + exception.getMessage());
 
         XlFinderApp.getMapLibraryManager().unregisterUpdateHandler(this);
 

@@ -37,9 +37,9 @@ public class EventMapUpdateHandler implements MapUpdateHandler {
      *
      */
     @Override
-    public void onError(String something, Exception publishException) {
-        // publishException is dereferenced, so a null exception would throw here.
-        Log.i(this.getClass().getName(), String.valueOf(publishException.getMessage()));
+    public void onError(String source, Exception exception) {
+        // exception is dereferenced, so a null exception would throw here.
+        Log.i(this.getClass().getName(), String.valueOf(exception.getMessage()));
 
         XlFinderApp.sendMessageToHandlers(3);
     }

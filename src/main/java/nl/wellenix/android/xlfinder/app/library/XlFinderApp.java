@@ -455,7 +455,7 @@ public class XlFinderApp extends Application implements LifecycleObserver  {
                 ex.printStackTrace();
             }
 
-            String gmsjey = GooglePlayServices.getGMSKey(_app.getBaseContext());
+            String gmsKey = GooglePlayServices.getGMSKey(_app.getBaseContext());
             String serverUrl = XlFinderApp.getServerUrl();
             String applicationCode = XlFinderApp.getApplicationCode();
             String organisationCode = XlFinderApp.getOrganisationCode();
@@ -469,7 +469,7 @@ public class XlFinderApp extends Application implements LifecycleObserver  {
 
             // Any exception during setup makes this method return null, while _mapLibraryManager
             // keeps its previous value.
-            _mapLibraryManager = new MapLibraryManager(XlFinderApp.getContext().getApplicationContext(), handlers, context, applicationCode, gmsjey, serverUrl, tags, organisationCode, isKioskApplication, _app.getResources().getString(R.string.portal_device_id), XlFinderApp.getOrganisationDeviceType());
+            _mapLibraryManager = new MapLibraryManager(XlFinderApp.getContext().getApplicationContext(), handlers, context, applicationCode, gmsKey, serverUrl, tags, organisationCode, isKioskApplication, _app.getResources().getString(R.string.portal_device_id), XlFinderApp.getOrganisationDeviceType());
 
         } catch (Exception e) {
             e.printStackTrace();

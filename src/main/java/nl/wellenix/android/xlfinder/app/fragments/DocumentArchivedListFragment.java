@@ -256,8 +256,8 @@ public class DocumentArchivedListFragment extends Fragment {
 
             // This date is formatted in the device's default locale and time zone. For example,
             // 14:05 on 3 March 2021 shows as "03 Mar 2021 14:05".
-            SimpleDateFormat force = new SimpleDateFormat("dd MMM yyyy HH:mm");
-            viewHolder.itemDate.setText(force.format(xlDocument.getDocumentVersionPublishTime()));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm");
+            viewHolder.itemDate.setText(dateFormat.format(xlDocument.getDocumentVersionPublishTime()));
 
             viewHolder.itemTitle.setText(xlDocument.getDocumentName());
             for (XlDocumentTopic xlDocumentTopic : xlDocument.getDocumentTopics()) {

@@ -191,8 +191,8 @@ public class DocumentDraftsFragment extends Fragment {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, int i) {
             // This uses the default locale and time zone. For example, "03 Mar 2021 14:05".
-            SimpleDateFormat force = new SimpleDateFormat("dd MMM yyyy HH:mm");
-            viewHolder.outboxItemDate.setText(force.format(this._items.get(i).getCreationDate()));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm");
+            viewHolder.outboxItemDate.setText(dateFormat.format(this._items.get(i).getCreationDate()));
             viewHolder.outboxItemName.setText(this._items.get(i).getDocumentTitle());
 
             viewHolder.position = i;

@@ -150,7 +150,7 @@ public class DocumentDraftsFragment extends Fragment {
         private ItemClickListener _itemClickListener;
 
         private interface ItemClickListener {
-            void onItemClick(Integer document);
+            void onItemClick(Integer position);
         }
 
         public DraftsArrayAdapter(ArrayList<XlDocumentDraft> items, ItemClickListener itemClickListener, Activity activity) {

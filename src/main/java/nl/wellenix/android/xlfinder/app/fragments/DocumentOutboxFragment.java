@@ -54,8 +54,8 @@ public class DocumentOutboxFragment extends Fragment {
             _noItems.setVisibility(View.GONE);
             _listview.setVisibility(View.VISIBLE);
 
-            OutboxArrayAdapter userLocationsAdapter = new OutboxArrayAdapter(this.getActivity(), R.layout.listviewitem_outboxitem, _inputDocumentsOutbox);
-            _listview.setAdapter(userLocationsAdapter);
+            OutboxArrayAdapter outboxAdapter = new OutboxArrayAdapter(this.getActivity(), R.layout.listviewitem_outboxitem, _inputDocumentsOutbox);
+            _listview.setAdapter(outboxAdapter);
         }
 
         setHasOptionsMenu(true);

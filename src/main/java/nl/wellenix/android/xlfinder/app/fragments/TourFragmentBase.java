@@ -132,11 +132,9 @@ public abstract class TourFragmentBase extends Fragment implements onXlDocumentM
             }
         });
 
-        ArrayList<String> documentTypeCodes = new ArrayList<>();
-        // Although the list is named for type codes, it carries the root folder id, as
-        // SettingsFragment does for queryDocuments.
-        documentTypeCodes.add(_FolderId);
-        _folderDocumentManager.queryDocuments(documentTypeCodes, false);
+        ArrayList<String> folderIds = new ArrayList<>();
+        folderIds.add(_FolderId);
+        _folderDocumentManager.queryDocuments(folderIds, false);
     }
 
     /**

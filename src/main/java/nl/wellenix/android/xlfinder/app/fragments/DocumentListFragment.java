@@ -885,8 +885,8 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
      * found win, and the chat flags are only ever turned on here.
      */
     private void getFolderSettings() {
-        for(String foldername : _folderIds){
-            XlFolder documentFolder = _folderDocumentManager.getFolder("", foldername);
+        for(String folderId : _folderIds){
+            XlFolder documentFolder = _folderDocumentManager.getFolder("", folderId);
             if (documentFolder == null) {
                 continue;
             }
@@ -1201,7 +1201,7 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
                                 if (!xlFolder.isFolderTypeDocumentsAllowed() && !xlFolder.isFolderTypeFilesAllowed() && xlFolder.isFolderTypePublicThreadsAllowed()) {
                                     gotoChatFragment(xlFolder.getFolderId(), xlFolder, false);
                                 } else {
-                                    DocumentListFragment xlDocumentFragment = new DocumentListFragment();
+                                    DocumentListFragment documentListFragment = new DocumentListFragment();
                                     Bundle args = new Bundle();
                                     args.putString("FolderId", xlFolder.getFolderId());
                                     args.putString("Title", xlFolder.getFolderName());
@@ -1217,10 +1217,10 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
                                     if(!XlString.isNullOrEmpty(filterDocumentTypeCode)) {
                                         args.putString(KEY_FILTER_DOCUMENT_TYPE_CODE, filterDocumentTypeCode);
                                     }
-                                    xlDocumentFragment.setArguments(args);
+                                    documentListFragment.setArguments(args);
                                     getActivity().getSupportFragmentManager().beginTransaction()
                                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                                            .replace(R.id.container, xlDocumentFragment).addToBackStack("stack").commit();
+                                            .replace(R.id.container, documentListFragment).addToBackStack("stack").commit();
                                 }
                             }
                         }
@@ -1363,16 +1363,16 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
         }
         ArrayList<XlDocumentPropertyValue> propertyValues = new ArrayList<XlDocumentPropertyValue>();
         Bundle args = new Bundle();
-        ChatFragment xlDocumentFragment = new ChatFragment();
+        ChatFragment chatFragment = new ChatFragment();
         // An empty thread id falls back to the first folder id.
         propertyValues.add(new XlDocumentPropertyValue("ThreadId", XlString.isNullOrEmpty(threadId) ? _folderIds.get(0) : threadId));
         propertyValues.add(new XlDocumentPropertyValue("ActionBarTitle", actionBarTitle));
         args.putSerializable("PropertyValues", propertyValues);
         args.putSerializable("ChatType", ChatFragment.ChatType.modern_group);
-        xlDocumentFragment.setArguments(args);
+        chatFragment.setArguments(args);
         getActivity().getSupportFragmentManager().beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                .replace(R.id.container, xlDocumentFragment).addToBackStack("stack").commit();
+                .replace(R.id.container, chatFragment).addToBackStack("stack").commit();
     }
 
     /**

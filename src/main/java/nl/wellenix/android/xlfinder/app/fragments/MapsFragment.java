@@ -459,10 +459,10 @@ public class MapsFragment extends Fragment implements XlOrganisationObtainLocati
 
             Iterator<Marker> itr = _markers.iterator();
             while (itr.hasNext()) {
-                Marker ring = itr.next();
-                if (ring.getTitle().equals(markerTitle)) {
+                Marker marker = itr.next();
+                if (marker.getTitle().equals(markerTitle)) {
                     // Remove the Organization from the map (View)
-                    ring.remove();
+                    marker.remove();
                     // Remove the reference from the objectlist
                     itr.remove();
                 }

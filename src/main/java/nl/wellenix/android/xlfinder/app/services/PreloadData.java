@@ -301,17 +301,17 @@ public class PreloadData extends IntentService {
                         byte[] buf = new byte[32 * 1024]; // 32k buffer
                         int bytesRead;
 
-                        String strFolderName = "XlMedia-";
+                        String strFileNamePrefix = "XlMedia-";
                         // Element images and topic background images are saved with the "XlImage-"
                         // prefix. Audio and video are saved with "XlMedia-". The choice depends
                         // only on the query parameter name in the stored URL.
                         if (image.getValue().toString().contains("DocumentElementId") || image.getValue().toString().contains("DocumentTopicBackgroundImageId"))
-                            strFolderName = "XlImage-";
+                            strFileNamePrefix = "XlImage-";
 
                         // The file is named by prefix plus map key in the app's private files
                         // directory, for example "XlImage-" + element id. A later download of the
                         // same key overwrites the earlier file.
-                        File toSave = new File(String.valueOf(_service.getFileStreamPath(strFolderName + image.getKey())));
+                        File toSave = new File(String.valueOf(_service.getFileStreamPath(strFileNamePrefix + image.getKey())));
 
                         // The file stream is wrapped so Sentry records the file write.
                         os = SentryFileOutputStream.Factory.create(new FileOutputStream(toSave), toSave);

@@ -75,7 +75,7 @@ public class NavigationDrawerFragmentBase extends Fragment {
     private boolean mFromSavedInstanceState;
     private boolean mUserLearnedDrawer;
 
-    private NavigationDrawerArrayAdapter _mppaNavBar;
+    private NavigationDrawerArrayAdapter _navigationDrawerAdapter;
     private FinderOrganisation _finderOrganisation;
 
     private View mRootView;
@@ -171,9 +171,9 @@ public class NavigationDrawerFragmentBase extends Fragment {
         //set default position and refresh adapter with updated info
         mCurrentSelectedPosition = 2;
         // Requires onCreateView to have run; mDrawerListView is null before that.
-        _mppaNavBar = new NavigationDrawerArrayAdapter(_fragment.getActivity(), _items);
-        mDrawerListView.setAdapter(_mppaNavBar);
-        _mppaNavBar.notifyDataSetChanged();
+        _navigationDrawerAdapter = new NavigationDrawerArrayAdapter(_fragment.getActivity(), _items);
+        mDrawerListView.setAdapter(_navigationDrawerAdapter);
+        _navigationDrawerAdapter.notifyDataSetChanged();
 
     }
 
@@ -294,8 +294,8 @@ public class NavigationDrawerFragmentBase extends Fragment {
             }
         });
 
-        _mppaNavBar = new NavigationDrawerArrayAdapter(getActivity(), _items);
-        mDrawerListView.setAdapter(_mppaNavBar);
+        _navigationDrawerAdapter = new NavigationDrawerArrayAdapter(getActivity(), _items);
+        mDrawerListView.setAdapter(_navigationDrawerAdapter);
         // Checks the restored or default position once the adapter exists, since selectItem in
         // onCreate ran before the list view did.
         mDrawerListView.setItemChecked(mCurrentSelectedPosition, true);

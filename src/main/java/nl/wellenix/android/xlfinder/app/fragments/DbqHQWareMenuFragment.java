@@ -123,7 +123,7 @@ public class DbqHQWareMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hqware_menu, container, false);
         headerImageView = (ImageView) rootView.findViewById(R.id.headerImageView);
-        headerOverlayView = (View) rootView.findViewById(R.id.headerOverlayView);
+        headerOverlayView = rootView.findViewById(R.id.headerOverlayView);
         logoImageView = (ImageView) rootView.findViewById(R.id.logoImageView);
         dashboardItemsScrollView = (ScrollView) rootView.findViewById(R.id.dashboardItemsScrollView);
         dashboardItemsLinearLayout = (LinearLayout) rootView.findViewById(R.id.dashboardItemsLinearLayout);

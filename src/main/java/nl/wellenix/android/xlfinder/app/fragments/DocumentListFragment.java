@@ -544,7 +544,7 @@ public class DocumentListFragment extends Fragment implements Toolbar.OnMenuItem
 
             // The search view is inflated without a parent and is added to the shared activity
             // toolbar later by initSearchBar.
-            this._searchView = (LinearLayout) ((LayoutInflater) getActivity().getLayoutInflater()).inflate(R.layout.search_view, null);
+            this._searchView = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.search_view, null);
             this._searchText = (EditText) this._searchView.findViewById(R.id.search_text);
             this._searchDelete = (ImageView) this._searchView.findViewById(R.id.search_delete);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -82,7 +82,7 @@ public class NavigationDrawerFragmentBase extends Fragment {
 
     public ArrayList<NavigationDrawerItem> _items;
 
-    private Fragment _fragment = (Fragment) this;
+    private Fragment _fragment = this;
 
     public NavigationDrawerFragmentBase() {
     }

@@ -24,7 +24,6 @@ import nl.wellenix.android.map.xldocuments.XlDocument;
 import nl.wellenix.android.map.xldocuments.XlDocumentElement;
 import nl.wellenix.android.map.xldocuments.XlDocumentManager;
 import nl.wellenix.android.map.xldocuments.XlDocumentProperty;
-import nl.wellenix.android.map.xldocuments.XlDocumentTopic;
 import nl.wellenix.android.map.xldocuments.onXlDocumentManagerUpdateListener;
 import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
 import nl.wellenix.android.xlfinder.app.xlfoldercontrol.XlFolder;
@@ -173,8 +172,8 @@ public class LoadUserDefaults extends IntentService {
                         final ArrayList<XlDocumentPropertyValue> documentPropertyValues = new ArrayList<>();
                         // New objects are seeded from the default value of every property in the
                         // first topic's elements only. This assumes the document has at least one
-                        // topic, and that topic is cast to XlDocumentTopic.
-                        for (XlDocumentElement xlDocumentElement : ((XlDocumentTopic) xlDocument.getDocumentTopics().get(0)).getdocumentElements()) {
+                        // topic.
+                        for (XlDocumentElement xlDocumentElement : xlDocument.getDocumentTopics().get(0).getdocumentElements()) {
                             for (XlDocumentProperty xlDocumentProperty : xlDocumentElement.getdocumentProperties()) {
                                 documentPropertyValues.add(new XlDocumentPropertyValue(xlDocumentProperty.getdocumentPropertyCode(), xlDocumentProperty.getDocumentPropertyDefaultValue()));
                             }

@@ -127,8 +127,8 @@ public class DbqPeriodFilter {
         returnView.setId(viewId);
 
         // Get controls
-        backgroundView = (View)returnView.findViewById(R.id.backgroundView);
-        weekDaySelectorBackground = (View)returnView.findViewById(R.id.weekDaySelectorBackground);
+        backgroundView = returnView.findViewById(R.id.backgroundView);
+        weekDaySelectorBackground = returnView.findViewById(R.id.weekDaySelectorBackground);
 
         previousWeekImageButton = (ImageButton)returnView.findViewById(R.id.previousWeekImageButton);
         nextWeekImageButton = (ImageButton)returnView.findViewById(R.id.nextWeekImageButton);

@@ -53,8 +53,7 @@ public class NewsItemFragment extends Fragment implements XlFileManagerUpdateLis
         _layoutInflater = layoutInflater;
         _viewGroup = viewGroup;
 
-        View view = layoutInflater.inflate(R.layout.fragment_news_item, viewGroup, false);
-        _rootView = view;
+        _rootView = layoutInflater.inflate(R.layout.fragment_news_item, viewGroup, false);
 
         return _rootView;
     }

@@ -363,12 +363,12 @@ public class DbqSettingsFragment extends Fragment {
                     );
                 }
 
-                // Parent id 0 refers to the parent layout. Both sides are pinned to it, so the row
-                // stretches between the margins.
+                // Both sides are pinned to the parent layout, so the row stretches between the
+                // margins.
                 constraintSet.connect(
                         nextView.getId(),
                         ConstraintSet.LEFT,
-                        0,
+                        ConstraintSet.PARENT_ID,
                         ConstraintSet.LEFT,
                         leftMargin
                 );
@@ -376,7 +376,7 @@ public class DbqSettingsFragment extends Fragment {
                 constraintSet.connect(
                         nextView.getId(),
                         ConstraintSet.RIGHT,
-                        0,
+                        ConstraintSet.PARENT_ID,
                         ConstraintSet.RIGHT,
                         rightMargin
                 );
@@ -420,7 +420,7 @@ public class DbqSettingsFragment extends Fragment {
         constraintSet.connect(
                 nextView.getId(),
                 ConstraintSet.LEFT,
-                0,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.LEFT,
                 leftMargin
         );
@@ -428,7 +428,7 @@ public class DbqSettingsFragment extends Fragment {
         constraintSet.connect(
                 nextView.getId(),
                 ConstraintSet.RIGHT,
-                0,
+                ConstraintSet.PARENT_ID,
                 ConstraintSet.RIGHT,
                 rightMargin
         );

@@ -132,7 +132,7 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
 
             this.handler = new messageHandler();
             // From here on, messages sent through XlFinderApp.sendMessageToHandlers reach this
-            // activity's handler until case 1 removes it.
+            // activity's handler until the MAPLIBRARYMANAGER_LOGIN_SUCCESSFULL case removes it.
             XlFinderApp.addHandler(handler);
 
             // Get app token for push notifications service.
@@ -156,12 +156,13 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                         }
                     });
 
-            // Message 1 is sent before 0 when the account is already known, so the organisation
-            // load starts first. Handler messages are queued, so both run after onCreate returns.
+            // MAPLIBRARYMANAGER_LOGIN_SUCCESSFULL is sent before GCM_REGISTRATION_DONE when the
+            // account is already known, so the organisation load starts first. Handler messages
+            // are queued, so both run after onCreate returns.
             if (XlFinderApp.getMapLibraryManager() != null && XlFinderApp.getMapLibraryManager().getState() == MapLibraryState.Account) {
-                XlFinderApp.sendMessageToHandlers(1);
+                XlFinderApp.sendMessageToHandlers(XlFinderApp.MAPLIBRARYMANAGER_LOGIN_SUCCESSFULL);
             }
-            XlFinderApp.sendMessageToHandlers(0);
+            XlFinderApp.sendMessageToHandlers(XlFinderApp.GCM_REGISTRATION_DONE);
         }
 
     }
@@ -171,7 +172,7 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0: {
+                case XlFinderApp.GCM_REGISTRATION_DONE: {
                     // Application Code check.
                     if (DbqAppConfig.hasCustomApplicationCode && XlFinderApp.getMapLibraryManager() == null) {
                         XlFinderApp.initMapLibraryManager();
@@ -189,7 +190,7 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                     }
                 }
                 break;
-                case 1: {
+                case XlFinderApp.MAPLIBRARYMANAGER_LOGIN_SUCCESSFULL: {
                     // Stop receiving messages and start loading the organisation.
                     XlFinderApp.removeHandler(handler);
 
@@ -204,13 +205,13 @@ public class LoadActivity extends Activity  implements XlOrganisationManagerList
                     _organisationManager.readOrganisation(XlFinderApp.getOrganisationCode());
                 }
                 break;
-                case 2: {
+                case XlFinderApp.MAPLIBRARYMANAGER_STARTED: {
                     Intent i = new Intent(_activity, LoginActivity.class);
                     startActivity(i);
                     finish();
                 }
                 break;
-                case 3: {
+                case XlFinderApp.MAPLIBRARYMANAGER_LOGIN_FAILURE: {
                     if (!XlFinderApp.isOnline()) {
                         finish();
                     }

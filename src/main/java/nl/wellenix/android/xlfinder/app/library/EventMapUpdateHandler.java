@@ -21,7 +21,7 @@ public class EventMapUpdateHandler implements MapUpdateHandler {
     {
         Log.i(this.getClass().getName(), "onLogon");
 
-        XlFinderApp.sendMessageToHandlers(1);
+        XlFinderApp.sendMessageToHandlers(XlFinderApp.MAPLIBRARYMANAGER_LOGIN_SUCCESSFULL);
     }
 
     /**
@@ -41,7 +41,7 @@ public class EventMapUpdateHandler implements MapUpdateHandler {
         // exception is dereferenced, so a null exception would throw here.
         Log.i(this.getClass().getName(), String.valueOf(exception.getMessage()));
 
-        XlFinderApp.sendMessageToHandlers(3);
+        XlFinderApp.sendMessageToHandlers(XlFinderApp.MAPLIBRARYMANAGER_LOGIN_FAILURE);
     }
 
     // The library has started: report the logon state, or log on anonymously
@@ -54,9 +54,9 @@ public class EventMapUpdateHandler implements MapUpdateHandler {
         // not start anonymously; otherwise an anonymous logon is started.
         if(BuildConfig.RequiresLogin && !BuildConfig.StartwithAnonymousLogin){
             if (XlFinderApp.getMapLibraryManager().getState().equals(MapLibraryState.Account)) {
-                XlFinderApp.sendMessageToHandlers(1);
+                XlFinderApp.sendMessageToHandlers(XlFinderApp.MAPLIBRARYMANAGER_LOGIN_SUCCESSFULL);
             } else {
-                XlFinderApp.sendMessageToHandlers(2);
+                XlFinderApp.sendMessageToHandlers(XlFinderApp.MAPLIBRARYMANAGER_STARTED);
             }
         } else {
             XlFinderApp.getMapLibraryManager().logonAnonymous();

@@ -67,11 +67,11 @@ public class GooglePlayServices {
         // Now to find out if we need to register our client with
         // Google GCM services
         if (regid.isEmpty()) {
-            // Registration runs in the background; message 0 is sent in both branches once an id
-            // is known or the attempt ends.
+            // Registration runs in the background; GCM_REGISTRATION_DONE is sent in both branches
+            // once an id is known or the attempt ends.
             registerInBackground(myActivity.getBaseContext());
         } else {
-            XlFinderApp.sendMessageToHandlers(0);
+            XlFinderApp.sendMessageToHandlers(XlFinderApp.GCM_REGISTRATION_DONE);
         }
     }
 
@@ -154,7 +154,7 @@ public class GooglePlayServices {
             @Override
             protected void onPostExecute(String msg) {
                 // Handlers are notified whether registration succeeded or failed.
-                XlFinderApp.sendMessageToHandlers(0);
+                XlFinderApp.sendMessageToHandlers(XlFinderApp.GCM_REGISTRATION_DONE);
             }
         }.execute();
     }

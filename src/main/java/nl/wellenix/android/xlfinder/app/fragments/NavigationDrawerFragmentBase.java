@@ -304,7 +304,7 @@ public class NavigationDrawerFragmentBase extends Fragment {
         TextView UserName = (TextView) mRootView.findViewById(R.id.loggedin_name);
         TextView UserEmail = (TextView) mRootView.findViewById(R.id.loggedin_email);
 
-        SharedPreferences loggedinInfo = getActivity().getSharedPreferences("UserInformation", 0);
+        SharedPreferences loggedinInfo = getActivity().getSharedPreferences("UserInformation", Context.MODE_PRIVATE);
 
         //todo if usercode is filled in preferences but no name (new scenario) then todo update username
 

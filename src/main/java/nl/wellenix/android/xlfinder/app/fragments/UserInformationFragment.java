@@ -1,6 +1,7 @@
 package nl.wellenix.android.xlfinder.app.fragments;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class UserInformationFragment extends Fragment {
         });
 
         // The returned preferences are not used; only the account name below comes from app state.
-        getActivity().getSharedPreferences("UserSettings", 0);
+        getActivity().getSharedPreferences("UserSettings", Context.MODE_PRIVATE);
 
         _accountName.setText(XlFinderApp.getUserCode());
 

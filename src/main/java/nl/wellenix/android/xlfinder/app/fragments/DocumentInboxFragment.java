@@ -185,15 +185,15 @@ public class DocumentInboxFragment extends Fragment {
 
                 if (_folderDocuments.size() > 1) {
                     // Show alertbox with options
-                    List<CharSequence> foldernames = new ArrayList<>();
+                    List<CharSequence> documentNames = new ArrayList<>();
 
                     for (XlFolderDocument document : _folderDocuments) {
-                        foldernames.add(document.getDocumentName());
+                        documentNames.add(document.getDocumentName());
                     }
 
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setTitle(R.string.inbox_add_document_title)
-                            .setItems(foldernames.toArray(new CharSequence[foldernames.size()]), new DialogInterface.OnClickListener() {
+                            .setItems(documentNames.toArray(new CharSequence[documentNames.size()]), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // User wants this form
                                     showDocument(_folderDocuments.get(which));

@@ -463,7 +463,7 @@ public class XlFileManager implements XlFileManagerUpdateListener {
 
             FileInputStream inputStream = XlFinderApp.getContext().openFileInput(filename);
             ObjectInputStream ois = new ObjectInputStream(inputStream);
-            object = (Object) ois.readObject();
+            object = ois.readObject();
             ois.close();
 
         } catch (FileNotFoundException | StreamCorruptedException e) {

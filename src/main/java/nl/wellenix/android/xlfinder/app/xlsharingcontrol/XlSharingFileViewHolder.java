@@ -91,7 +91,7 @@ public class XlSharingFileViewHolder extends RecyclerView.ViewHolder {
     }
 
     private String getFormattedFileSize(Context context) {
-        float fSize = (float)Float.parseFloat(Long.toString(sharingItem.getItemSize())) / (float)(1024 * 1024);
+        float fSize = Float.parseFloat(Long.toString(sharingItem.getItemSize())) / (float)(1024 * 1024);
         String sResult;
 
         if (fSize < 1) {

@@ -155,9 +155,9 @@ public class XlFolderDocumentObjectsFooterView {
         String countFormat;
         // Singular text for exactly one date; zero and several use the plural text.
         if(count == 1) {
-            countFormat = (String) this.context.getResources().getString(R.string.fdoc_footer_view_selected_date);
+            countFormat = this.context.getResources().getString(R.string.fdoc_footer_view_selected_date);
         }else {
-            countFormat = (String) this.context.getResources().getString(R.string.fdoc_footer_view_selected_dates);
+            countFormat = this.context.getResources().getString(R.string.fdoc_footer_view_selected_dates);
         }
         // Both placeholders are replaced literally, so the resource text must contain
         // "{DateToClone}" and "{DateCount}" exactly as written.
@@ -248,13 +248,13 @@ public class XlFolderDocumentObjectsFooterView {
 
         switch(state) {
             case 0:
-                weekTitle = (String) this.context.getResources().getString(R.string.fdoc_footer_view_week_state_draft);
+                weekTitle = this.context.getResources().getString(R.string.fdoc_footer_view_week_state_draft);
                 break;
             case 1:
-                weekTitle = (String) this.context.getResources().getString(R.string.fdoc_footer_view_week_state_submitted);
+                weekTitle = this.context.getResources().getString(R.string.fdoc_footer_view_week_state_submitted);
                 break;
             case 2:
-                weekTitle = (String) this.context.getResources().getString(R.string.fdoc_footer_view_week_state_locked);
+                weekTitle = this.context.getResources().getString(R.string.fdoc_footer_view_week_state_locked);
                 break;
         }
 

@@ -3,6 +3,7 @@ package nl.wellenix.android.xlfinder.app.xldocuments;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -450,8 +451,7 @@ public class XlDocumentColumnLayout {
         inputListButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         inputListButton.setTag(Integer.valueOf(buttonIndex));
         inputListButton.setEnabled(enableButton);
-        // Gravity.CENTER_HORIZONTAL (1) | Gravity.CENTER_VERTICAL (16).
-        inputListButton.setGravity(1 | 16); //horizontal center + vertical center
+        inputListButton.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL); //horizontal center + vertical center
 
         Drawable buttonBackground = this.context.getResources().getDrawable(R.drawable.background_input_list_button);
         inputListButton.setBackground(buttonBackground);

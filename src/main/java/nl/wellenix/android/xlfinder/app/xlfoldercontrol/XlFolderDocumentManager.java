@@ -360,7 +360,7 @@ public class XlFolderDocumentManager {
         // -1 appends "-1".
         String folderRefsMD5 = getMD5((folderIds.size() == 0 ? "EMPTY" : folderIds.toString()));
 
-        SharedPreferences queryFoldersSharedPreferences = _context.getSharedPreferences(QUERYFOLDERS_FILENAME + folderRefsMD5 + folderRecursionDepth, 0); // 0 - for private mode
+        SharedPreferences queryFoldersSharedPreferences = _context.getSharedPreferences(QUERYFOLDERS_FILENAME + folderRefsMD5 + folderRecursionDepth, Context.MODE_PRIVATE);
 
         long lastUpdateTime = queryFoldersSharedPreferences.getLong("LastUpdateTime", 0);
         long currentTime = new Date().getTime();
@@ -448,7 +448,7 @@ public class XlFolderDocumentManager {
             @Override
             protected void onPostExecute(ArrayList<XlFolder> finalFolderList) {
                 super.onPostExecute(finalFolderList);
-                SharedPreferences queryFoldersSharedPreferences = _context.getSharedPreferences(QUERYFOLDERS_FILENAME + folderRefsMD5 + folderRecursionDepth, 0); // 0 - for private mode
+                SharedPreferences queryFoldersSharedPreferences = _context.getSharedPreferences(QUERYFOLDERS_FILENAME + folderRefsMD5 + folderRecursionDepth, Context.MODE_PRIVATE);
 
                 queryFoldersSharedPreferences.edit().putLong("LastUpdateTime", new Date().getTime()).commit();
 
@@ -719,7 +719,7 @@ public class XlFolderDocumentManager {
                 queryDocumentsReady(folderDocumentList, searchPropertyList, true);
         }
 
-        SharedPreferences queryDocumentsSharedPreferences = _context.getSharedPreferences(cacheKey, 0); // 0 - for private mode
+        SharedPreferences queryDocumentsSharedPreferences = _context.getSharedPreferences(cacheKey, Context.MODE_PRIVATE);
 
         long lastUpdateTime = queryDocumentsSharedPreferences.getLong("LastUpdateTime", 0);
 
@@ -883,7 +883,7 @@ public class XlFolderDocumentManager {
                     return;
                 }
 
-                SharedPreferences queryDocumentsSharedPreferences = _context.getSharedPreferences(cacheKey, 0); // 0 - for private mode
+                SharedPreferences queryDocumentsSharedPreferences = _context.getSharedPreferences(cacheKey, Context.MODE_PRIVATE);
 
                 queryDocumentsSharedPreferences.edit().putLong("LastUpdateTime", new Date().getTime()).commit();
 

@@ -55,7 +55,7 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
     @Override
     public XlFolderDocumentObjectsTableViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case VIEW_TYPE_ITEM:
                 View recyclerViewItemView = inflater.inflate(R.layout.recycler_view_item_folder_document_object_dynamic_table_view_cell, parent, false);
                 return new ViewHolder(recyclerViewItemView);
             default:
@@ -87,7 +87,7 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
 
         // Only document cells (view type 0) are bound here; other cells are handled by the base adapter
         switch (holder.getItemViewType()) {
-            case 0:
+            case VIEW_TYPE_ITEM:
                 int documentIndex = position;
                 // The base adapter puts one extra row ahead of the documents while document tags
                 // are selected by category, so the adapter position is one higher than the list

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kizitonwose.calendarview.CalendarView;
 import com.kizitonwose.calendarview.model.CalendarDay;
 import com.kizitonwose.calendarview.model.DayOwner;
@@ -195,7 +197,7 @@ public class XlFolderDocumentObjectsCalendarView {
         this.calendarView.setScrollMode(ScrollMode.PAGED);
 
         // Horizontal orientation
-        this.calendarView.setOrientation(0);
+        this.calendarView.setOrientation(RecyclerView.HORIZONTAL);
 
         this.calendarView.setMaxRowCount(6);
         this.calendarView.setInDateStyle(InDateStyle.ALL_MONTHS);

@@ -274,8 +274,7 @@ public class XlFolderDocumentManager {
         String folderId = "";
 
         if(XlString.isNullOrEmpty(forFolderId)) {
-            String folderTypeCode = forFolderTypeCode;
-            folderId = getFolderId(folderTypeCode);
+            folderId = getFolderId(forFolderTypeCode);
         }else{
             folderId = forFolderId;
         }
@@ -290,9 +289,7 @@ public class XlFolderDocumentManager {
         if (XlString.isNullOrEmpty(forFolderTypeCode))
             return "";
 
-        String folderTypeCode = forFolderTypeCode;
-
-        return (String)XlHelper.readFromFolder(FOLDER_NAME_FOLDER_IDS_STORE, folderTypeCode, _context);
+        return (String)XlHelper.readFromFolder(FOLDER_NAME_FOLDER_IDS_STORE, forFolderTypeCode, _context);
     }
 
     public void obtainFolder(String forFolderTypeCode, XlFolderDocumentObtainFolderListener callbackHandler) {
@@ -1028,10 +1025,7 @@ public class XlFolderDocumentManager {
             deviceCode = _mapLibraryManager.getMapLibraryService().getCurrentDeviceIdentifier();
         }
 
-        final String finalApplicationCode = applicationCode;
-        final String finalDeviceCode = deviceCode;
-
-        getUserRootFolder(finalApplicationCode, finalDeviceCode, callbackHandler);
+        getUserRootFolder(applicationCode, deviceCode, callbackHandler);
     }
 
     public void getUserRootFolder(String applicationCode, String deviceCode, DbqGetUserRootListener callbackHandler) {

@@ -95,8 +95,7 @@ public class XlFolderDocumentObjectsTableViewConfigItem {
         this.hasSearch = true;
         // The popup title comes from string resources, so the context must be non-null here,
         // unlike in setDeletingAllowed where a null context is tolerated.
-        String popupWindowMessage = context.getResources().getString(R.string.general_options);
-        this.createDocumentPopupTitle = popupWindowMessage;
+        this.createDocumentPopupTitle = context.getResources().getString(R.string.general_options);
         this.tableViewCellIdentifier = "TableViewCellIdentifier";
         // Starts as an empty list, so hasActionBarButton can read its size without a null check
         // unless a caller replaces it with null.

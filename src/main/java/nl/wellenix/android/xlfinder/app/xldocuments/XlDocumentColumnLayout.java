@@ -248,11 +248,11 @@ public class XlDocumentColumnLayout {
                             this.listCode,
                             this.inputListItems.size(),
                             this.inputListItemElements,
-                            (elementEditDocumentValues, elementEditValueViews) -> {
+                            (elementEditDocumentValues, documentObjectManager) -> {
 
                                 // The item's index is read before the add, so the first item gets
                                 // index 0 and source code "1".
-                                this.setInputListItemValues(this.inputListItems.size(), elementEditDocumentValues, elementEditValueViews);
+                                this.setInputListItemValues(this.inputListItems.size(), elementEditDocumentValues, documentObjectManager);
                                 this.inputListItems.add(inputListItem);
                             });
                 }
@@ -330,9 +330,9 @@ public class XlDocumentColumnLayout {
                 this.listCode,
                 this.inputListItems.size(),
                 this.inputListItemElements,
-                (elementEditDocumentValues, elementEditValueViews) -> {
+                (elementEditDocumentValues, documentObjectManager) -> {
 
-                    this.setInputListItemValues(this.inputListItems.size(), elementEditDocumentValues, elementEditValueViews);
+                    this.setInputListItemValues(this.inputListItems.size(), elementEditDocumentValues, documentObjectManager);
                     // New items always get an enabled remove button; updateInputListButtons then
                     // applies the minCount rule.
                     this.addInputListButton(inputListItem, this.inputListItems.size(), "-", true, (index) -> {

@@ -480,14 +480,13 @@ public abstract class XlDocumentFragment extends Fragment
 	}
 
 	/**
-	 * Despite the parameter name, the value passed in is the file sharing object id. All items
-	 * under it are queried with offset 0 and limit -1.
+	 * All items under the file sharing object are queried with offset 0 and limit -1.
 	 */
-	private void loadSharingItems(String folderId, final XlDocument document, final XlFolderDocument folderDocument){
+	private void loadSharingItems(String fileSharingObjectId, final XlDocument document, final XlFolderDocument folderDocument){
 		XlSharingManager sharingManager = new XlSharingManager(this.getActivity());
 		// On an error the document is still shown, with zero folder and file counts through the
 		// short overload's defaults.
-		sharingManager.querySharingItems("", folderId, 0, -1, (items, error) -> {
+		sharingManager.querySharingItems("", fileSharingObjectId, 0, -1, (items, error) -> {
 			if (error != null) {
 				showDocument(folderDocument, document);
 			} else {

@@ -2041,7 +2041,7 @@ public class XlFolderDocumentManager {
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public static void showFolderDocumentSelectionView(FragmentManager fragmentManager, String folderId, ArrayList<XlFolderDocument> documents, final XlFolderDocumentDialogFragment.FolderDocumentDialogFragmentListener listener) {
+    public static void showFolderDocumentSelectionView(FragmentManager fragmentManager, String title, ArrayList<XlFolderDocument> documents, final XlFolderDocumentDialogFragment.FolderDocumentDialogFragmentListener listener) {
         if (documents == null || documents.size() < 1)
             return;
 
@@ -2054,7 +2054,7 @@ public class XlFolderDocumentManager {
             return;
         }
 
-        XlFolderDocumentDialogFragment newFragment = XlFolderDocumentDialogFragment.newInstance(folderId, documents, listener);
+        XlFolderDocumentDialogFragment newFragment = XlFolderDocumentDialogFragment.newInstance(title, documents, listener);
         newFragment.show(fragmentManager.beginTransaction(),"XlFolderDocumentDialogFragment");
     }
 

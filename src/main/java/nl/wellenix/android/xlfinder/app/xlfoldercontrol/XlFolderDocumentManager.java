@@ -485,9 +485,9 @@ public class XlFolderDocumentManager {
         return getRootSubFolderId("Advertisements");
     }
 
-    public String getRootSubFolderId(String folderTypeCodeId) {
+    public String getRootSubFolderId(String folderTypeCode) {
         String folderRefsMD5 = getMD5("EMPTY").toString();
-        String advertisementFolderId = "";
+        String subFolderId = "";
 
         ArrayList<XlFolder> folderList = null;
 
@@ -507,19 +507,19 @@ public class XlFolderDocumentManager {
                 // into "".
                 for(XlFolder folder : folderList.get(0).getFolders())
                 {
-                    if(folder.getFolderTypeCode().equals(folderTypeCodeId))
+                    if(folder.getFolderTypeCode().equals(folderTypeCode))
                     {
-                        advertisementFolderId = folder.getFolderId();
+                        subFolderId = folder.getFolderId();
                         break;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            advertisementFolderId = "";
+            subFolderId = "";
         }
 
-        return advertisementFolderId;
+        return subFolderId;
     }
 
     private ArrayList<XlFolder> processReplyQueryFoldersReply(ArrayList<FolderDocumentControl_QueryFoldersReply.Folder> replyFolders, ArrayList<XlFolder> curFolders) throws XlException {

@@ -59,9 +59,9 @@ public class XlFolderDocumentObjectsFooterView {
     private LinearLayout closeButtonLinearLayout;
     private Button closeButton;
 
-    public XlFolderDocumentObjectsFooterView(XlFolderDocumentObjectsFooterViewConfig config, XlDocumentObjectManager XlDocumentObjectManager, XlFolderDocumentObjectsFooterViewListener listener) {
+    public XlFolderDocumentObjectsFooterView(XlFolderDocumentObjectsFooterViewConfig config, XlDocumentObjectManager folderDocumentObjectManager, XlFolderDocumentObjectsFooterViewListener listener) {
         this.config = config;
-        this.folderDocumentObjectManager = XlDocumentObjectManager;
+        this.folderDocumentObjectManager = folderDocumentObjectManager;
         this.listener = listener;
     }
 

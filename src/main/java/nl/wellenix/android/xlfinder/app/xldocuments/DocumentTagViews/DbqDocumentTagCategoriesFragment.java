@@ -244,13 +244,13 @@ public class DbqDocumentTagCategoriesFragment extends Fragment
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(DbqDocumentTagsFragment.KEY_DOCUMENT_TAGS,
                                 selectedDocumentTagCategory.getDocumentTags());
-                        DbqDocumentTagsFragment documentTagCategoriesFragment
+                        DbqDocumentTagsFragment documentTagsFragment
                                 = new DbqDocumentTagsFragment();
-                        documentTagCategoriesFragment.setArguments(bundle);
+                        documentTagsFragment.setArguments(bundle);
 
                         getFragmentManager().beginTransaction()
                                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                                .replace(R.id.container, documentTagCategoriesFragment)
+                                .replace(R.id.container, documentTagsFragment)
                                 .addToBackStack("stack").commit();
                     });
 

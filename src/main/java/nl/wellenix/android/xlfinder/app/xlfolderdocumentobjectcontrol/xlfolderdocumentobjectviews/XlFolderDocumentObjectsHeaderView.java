@@ -362,12 +362,12 @@ public class XlFolderDocumentObjectsHeaderView  {
         }
 
         // Check document property code
-        String firstDateTypeValue = "";
+        String itemValue = "";
         if(!XlString.isNullOrEmpty(item.documentPropertyCode)){
             // Validate if value format is empty
             if(XlString.isNullOrEmpty(item.documentPropertyValueFormat)){
                 // Without a format, the single property value is converted and returned as is.
-                firstDateTypeValue = getConvertedDocumentPropertyValueWithConfigItem(item, folderDocumentObject.getDocumentPropertyValue(item.documentPropertyCode));
+                itemValue = getConvertedDocumentPropertyValueWithConfigItem(item, folderDocumentObject.getDocumentPropertyValue(item.documentPropertyCode));
             } else {
                 // Value format is set, enable document property code values and ignore the rest
                 ArrayList<String> propertyCodeArray = new ArrayList<>();
@@ -382,7 +382,7 @@ public class XlFolderDocumentObjectsHeaderView  {
         // Replace all values in string
         if(item.documentPropertyCodes != null){
             // Default replace
-            boolean valueFound = false; firstDateTypeValue = item.documentPropertyValueFormat;
+            boolean valueFound = false; itemValue = item.documentPropertyValueFormat;
 
             // Get all keys
             for(String key: item.documentPropertyCodes){
@@ -400,7 +400,7 @@ public class XlFolderDocumentObjectsHeaderView  {
                 }
                 // Plain text replacement, so a code that is part of a longer code can also replace
                 // text inside it; order of the list matters. A null value makes replace throw.
-                firstDateTypeValue = firstDateTypeValue.replace(key, value);
+                itemValue = itemValue.replace(key, value);
             }
 
             if(!valueFound){
@@ -411,7 +411,7 @@ public class XlFolderDocumentObjectsHeaderView  {
         }
 
         // Return output
-        return firstDateTypeValue;
+        return itemValue;
     }
 
     // Get converted document property value with config item

@@ -257,8 +257,8 @@ public class XlFolderDocumentObjectsCalendarView {
 
         // Midpoint of the stored range. For a 6-row month grid this lands inside the displayed
         // month, not in a leading or trailing week.
-        Date farestBoud = new Date((filterBeginDate.getTime() + filterEndDate.getTime()) / 2);
-        LocalDate localDate = getLocalDate(farestBoud);
+        Date middleDate = new Date((filterBeginDate.getTime() + filterEndDate.getTime()) / 2);
+        LocalDate localDate = getLocalDate(middleDate);
 
         calendarView.scrollToDate(localDate);
 

@@ -147,7 +147,7 @@ public class FolderDocumentControl_GetFolderRequest implements IXlMessageRequest
                 throw new XlException(XlGenericExceptions.ElementIsNull, "ApplicationCode");
             }
 
-            return (String) m_ApplicationCode;
+            return m_ApplicationCode;
       }
 
       /**
@@ -185,7 +185,7 @@ public class FolderDocumentControl_GetFolderRequest implements IXlMessageRequest
                 throw new XlException(XlGenericExceptions.ElementIsNull, "DeviceCode");
             }
 
-            return (String) m_DeviceCode;
+            return m_DeviceCode;
       }
 
       public boolean isNullDeviceCode()
@@ -216,7 +216,7 @@ public class FolderDocumentControl_GetFolderRequest implements IXlMessageRequest
                 throw new XlException(XlGenericExceptions.ElementIsNull, "FolderPath");
             }
 
-            return (String) m_FolderPath;
+            return m_FolderPath;
       }
 
       public boolean isNullFolderPath()
@@ -247,7 +247,7 @@ public class FolderDocumentControl_GetFolderRequest implements IXlMessageRequest
                 throw new XlException(XlGenericExceptions.ElementIsNull, "OrganisationCode");
             }
 
-            return (String) m_OrganisationCode;
+            return m_OrganisationCode;
       }
 
       public boolean isNullOrganisationCode()

@@ -95,7 +95,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
 
                   // The stored string is converted back to a DecimalSeparator on every read, so
                   // only strings produced by the setter are expected here.
-                  return (DecimalSeparator) DecimalSeparator.fromString(m_DecimalSeparator);
+                  return DecimalSeparator.fromString(m_DecimalSeparator);
             }
 
             public boolean isNullDecimalSeparator()
@@ -223,7 +223,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
             {
                   // Returns the live list, not a copy; adding to it is how child properties are
                   // attached.
-                  return (ArrayList<Property>) m_Properties;
+                  return m_Properties;
             }
 
 
@@ -240,7 +240,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
                       throw new XlException(XlGenericExceptions.ElementIsNull, "PropertyCode");
                   }
 
-                  return (String) m_PropertyCode;
+                  return m_PropertyCode;
             }
 
             public boolean isNullPropertyCode()
@@ -271,7 +271,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
                       throw new XlException(XlGenericExceptions.ElementIsNull, "PropertyValue");
                   }
 
-                  return (String) m_PropertyValue;
+                  return m_PropertyValue;
             }
 
             public boolean isNullPropertyValue()
@@ -431,7 +431,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
                 throw new XlException(XlGenericExceptions.ElementIsNull, "ApplicationCode");
             }
 
-            return (String) m_ApplicationCode;
+            return m_ApplicationCode;
       }
 
       public boolean isNullApplicationCode()
@@ -457,7 +457,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
       {
             // Returns the instance the request holds, so setting values on it changes what is
             // packed.
-            return (ClientSettings) m_ClientSettings;
+            return m_ClientSettings;
       }
 
 
@@ -473,7 +473,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
                 throw new XlException(XlGenericExceptions.ElementIsNull, "DeviceCode");
             }
 
-            return (String) m_DeviceCode;
+            return m_DeviceCode;
       }
 
       public boolean isNullDeviceCode()
@@ -504,7 +504,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
                 throw new XlException(XlGenericExceptions.ElementIsNull, "FolderDocumentId");
             }
 
-            return (String) m_FolderDocumentId;
+            return m_FolderDocumentId;
       }
 
       public boolean isNullFolderDocumentId()
@@ -535,7 +535,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
                 throw new XlException(XlGenericExceptions.ElementIsNull, "OrganisationCode");
             }
 
-            return (String) m_OrganisationCode;
+            return m_OrganisationCode;
       }
 
       public boolean isNullOrganisationCode()
@@ -560,7 +560,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
       public ArrayList<Property> getProperties()
       {
             // Returns the live list; callers add Property items to it directly.
-            return (ArrayList<Property>) m_Properties;
+            return m_Properties;
       }
 
 
@@ -577,7 +577,7 @@ public class FolderDocumentControl_GetGraphSeriesRequest implements IXlMessageRe
                 throw new XlException(XlGenericExceptions.ElementIsNull, "RuleCode");
             }
 
-            return (String) m_RuleCode;
+            return m_RuleCode;
       }
 
       public boolean isNullRuleCode()

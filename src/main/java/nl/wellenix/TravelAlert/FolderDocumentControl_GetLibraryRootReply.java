@@ -108,7 +108,7 @@ public class FolderDocumentControl_GetLibraryRootReply implements Serializable
                 throw new XlException(XlGenericExceptions.ElementIsNull, "FolderId");
             }
 
-            return (String) m_FolderId;
+            return m_FolderId;
       }
 
       public boolean isNullFolderId()

@@ -406,7 +406,7 @@ implements Serializable {
          * XML.
          */
         public void setFolderDocumentObjectDisplayMode(FolderDocumentObjectDisplayMode param) {
-            this.m_FolderDocumentObjectDisplayMode = ((Long)param.getValue()).toString();
+            this.m_FolderDocumentObjectDisplayMode = param.getValue().toString();
         }
         public void resetFolderDocumentObjectDisplayMode() {
             this.m_FolderDocumentObjectDisplayMode = null;
@@ -636,7 +636,7 @@ implements Serializable {
          * Stores the integer value of the enum as decimal text.
          */
         public void setFolderDocumentObjectClassListDisplayMode(FolderDocumentObjectClassListDisplayMode param) {
-            this.m_FolderDocumentObjectClassListDisplayMode = ((Long)param.getValue()).toString();
+            this.m_FolderDocumentObjectClassListDisplayMode = param.getValue().toString();
         }
         public void resetFolderDocumentObjectClassListDisplayMode() {
             this.m_FolderDocumentObjectClassListDisplayMode = null;
@@ -753,7 +753,7 @@ implements Serializable {
          * Stores the integer value of the enum as decimal text.
          */
         public void setFolderDocumentObjectFunctionDisplayMode(FolderDocumentObjectFunctionDisplayMode param) {
-            this.m_FolderDocumentObjectFunctionDisplayMode = ((Long)param.getValue()).toString();
+            this.m_FolderDocumentObjectFunctionDisplayMode = param.getValue().toString();
         }
         public void resetFolderDocumentObjectFunctionDisplayMode() {
             this.m_FolderDocumentObjectFunctionDisplayMode = null;
@@ -894,7 +894,7 @@ implements Serializable {
             return FolderDocumentObjectPropertyDisplayMode.fromString(this.m_FolderDocumentObjectPropertyDisplayMode);
         }
         public void setFolderDocumentObjectPropertyDisplayMode(FolderDocumentObjectPropertyDisplayMode param) {
-            this.m_FolderDocumentObjectPropertyDisplayMode = ((Long)param.getValue()).toString();
+            this.m_FolderDocumentObjectPropertyDisplayMode = param.getValue().toString();
         }
         public void resetFolderDocumentObjectPropertyDisplayMode() {
             this.m_FolderDocumentObjectPropertyDisplayMode = null;

@@ -87,26 +87,26 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 		private String	m_DocumentPropertyType;
 		private String	m_DocumentPropertyValue;
 		public DocumentClassProperty() {
-			m_DocumentClassPropertyMode = (String) null;
-			m_DocumentClassPropertyRequirementType = (String) null;
-			m_DocumentClassPropertySizeRatio = (String) null;
-			m_DocumentClassPropertyVisibility = (String) null;
-			m_DocumentPropertyCode = (String) null;
-			m_DocumentPropertyInfoText = (String) null;
-			m_DocumentPropertyName = (String) null;
-			m_DocumentPropertyType = (String) null;
-			m_DocumentPropertyValue = (String) null;
+			m_DocumentClassPropertyMode = null;
+			m_DocumentClassPropertyRequirementType = null;
+			m_DocumentClassPropertySizeRatio = null;
+			m_DocumentClassPropertyVisibility = null;
+			m_DocumentPropertyCode = null;
+			m_DocumentPropertyInfoText = null;
+			m_DocumentPropertyName = null;
+			m_DocumentPropertyType = null;
+			m_DocumentPropertyValue = null;
 		}
 		public void reset() {
-			m_DocumentClassPropertyMode = (String) null;
-			m_DocumentClassPropertyRequirementType = (String) null;
-			m_DocumentClassPropertySizeRatio = (String) null;
-			m_DocumentClassPropertyVisibility = (String) null;
-			m_DocumentPropertyCode = (String) null;
-			m_DocumentPropertyInfoText = (String) null;
-			m_DocumentPropertyName = (String) null;
-			m_DocumentPropertyType = (String) null;
-			m_DocumentPropertyValue = (String) null;
+			m_DocumentClassPropertyMode = null;
+			m_DocumentClassPropertyRequirementType = null;
+			m_DocumentClassPropertySizeRatio = null;
+			m_DocumentClassPropertyVisibility = null;
+			m_DocumentPropertyCode = null;
+			m_DocumentPropertyInfoText = null;
+			m_DocumentPropertyName = null;
+			m_DocumentPropertyType = null;
+			m_DocumentPropertyValue = null;
 		}
 		/**
 		 * Reads the child elements of one property element. Each known name fills its field, a
@@ -178,7 +178,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentClassPropertyMode = theVal.getValue().toString();
 		}
 		public void resetDocumentClassPropertyMode() {
-			m_DocumentClassPropertyMode = (String) null;
+			m_DocumentClassPropertyMode = null;
 		}
 		public boolean isNullDocumentClassPropertyRequirementType() {
 			return (m_DocumentClassPropertyRequirementType == null);
@@ -193,7 +193,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentClassPropertyRequirementType = theVal.getValue().toString();
 		}
 		public void resetDocumentClassPropertyRequirementType() {
-			m_DocumentClassPropertyRequirementType = (String) null;
+			m_DocumentClassPropertyRequirementType = null;
 		}
 		public boolean isNullDocumentClassPropertySizeRatio() {
 			return (m_DocumentClassPropertySizeRatio == null);
@@ -214,7 +214,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentClassPropertySizeRatio = theVal.toString();
 		}
 		public void resetDocumentClassPropertySizeRatio() {
-			m_DocumentClassPropertySizeRatio = (String) null;
+			m_DocumentClassPropertySizeRatio = null;
 		}
 		public boolean isNullDocumentClassPropertyVisibility() {
 			return (m_DocumentClassPropertyVisibility == null);
@@ -229,7 +229,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentClassPropertyVisibility = theVal.getValue().toString();
 		}
 		public void resetDocumentClassPropertyVisibility() {
-			m_DocumentClassPropertyVisibility = (String) null;
+			m_DocumentClassPropertyVisibility = null;
 		}
 		public boolean isNullDocumentPropertyCode() {
 			return (m_DocumentPropertyCode == null);
@@ -244,7 +244,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentPropertyCode = theVal;
 		}
 		public void resetDocumentPropertyCode() {
-			m_DocumentPropertyCode = (String) null;
+			m_DocumentPropertyCode = null;
 		}
 		public boolean isNullDocumentPropertyInfoText() {
 			return (m_DocumentPropertyInfoText == null);
@@ -259,7 +259,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentPropertyInfoText = theVal;
 		}
 		public void resetDocumentPropertyInfoText() {
-			m_DocumentPropertyInfoText = (String) null;
+			m_DocumentPropertyInfoText = null;
 		}
 		public boolean isNullDocumentPropertyName() {
 			return (m_DocumentPropertyName == null);
@@ -274,7 +274,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentPropertyName = theVal;
 		}
 		public void resetDocumentPropertyName() {
-			m_DocumentPropertyName = (String) null;
+			m_DocumentPropertyName = null;
 		}
 		public boolean isNullDocumentPropertyType() {
 			return (m_DocumentPropertyType == null);
@@ -293,7 +293,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentPropertyType = theVal.getValue().toString();
 		}
 		public void resetDocumentPropertyType() {
-			m_DocumentPropertyType = (String) null;
+			m_DocumentPropertyType = null;
 		}
 		public boolean isNullDocumentPropertyValue() {
 			return (m_DocumentPropertyValue == null);
@@ -308,7 +308,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesReply impl
 			m_DocumentPropertyValue = theVal;
 		}
 		public void resetDocumentPropertyValue() {
-			m_DocumentPropertyValue = (String) null;
+			m_DocumentPropertyValue = null;
 		}
 	}
 }

@@ -30,10 +30,10 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 	 */
 	private transient XlConnection	m_Connection	= null;
 	public FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest(XlConnection anXlConnection) {
-		m_ApplicationCode = (String) null;
-		m_DeviceCode = (String) null;
-		m_FolderDocumentClassListId = (String) null;
-		m_OrganisationCode = (String) null;
+		m_ApplicationCode = null;
+		m_DeviceCode = null;
+		m_FolderDocumentClassListId = null;
+		m_OrganisationCode = null;
 		m_Connection = anXlConnection;
 	}
 	/**
@@ -57,10 +57,10 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 		return this.send();
 	}
 	public void reset() {
-		m_ApplicationCode = (String) null;
-		m_DeviceCode = (String) null;
-		m_FolderDocumentClassListId = (String) null;
-		m_OrganisationCode = (String) null;
+		m_ApplicationCode = null;
+		m_DeviceCode = null;
+		m_FolderDocumentClassListId = null;
+		m_OrganisationCode = null;
 		m_Properties.clear();
 	}
 	/**
@@ -99,7 +99,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 		m_ApplicationCode = theVal;
 	}
 	public void resetApplicationCode() {
-		m_ApplicationCode = (String) null;
+		m_ApplicationCode = null;
 	}
 	public boolean isNullDeviceCode() {
 		return (m_DeviceCode == null);
@@ -114,7 +114,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 		m_DeviceCode = theVal;
 	}
 	public void resetDeviceCode() {
-		m_DeviceCode = (String) null;
+		m_DeviceCode = null;
 	}
 	public boolean isNullFolderDocumentClassListId() {
 		return (m_FolderDocumentClassListId == null);
@@ -129,7 +129,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 		m_FolderDocumentClassListId = theVal;
 	}
 	public void resetFolderDocumentClassListId() {
-		m_FolderDocumentClassListId = (String) null;
+		m_FolderDocumentClassListId = null;
 	}
 	public boolean isNullOrganisationCode() {
 		return (m_OrganisationCode == null);
@@ -144,7 +144,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 		m_OrganisationCode = theVal;
 	}
 	public void resetOrganisationCode() {
-		m_OrganisationCode = (String) null;
+		m_OrganisationCode = null;
 	}
 	/**
 	 * Returns the live list; add properties to it directly to include them in the request.
@@ -161,12 +161,12 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 		private ArrayList<Property>	m_Properties	= new ArrayList<Property>();
 		private String					m_PropertyValue;
 		public Property() {
-			m_PropertyCode = (String) null;
-			m_PropertyValue = (String) null;
+			m_PropertyCode = null;
+			m_PropertyValue = null;
 		}
 		public void reset() {
-			m_PropertyCode = (String) null;
-			m_PropertyValue = (String) null;
+			m_PropertyCode = null;
+			m_PropertyValue = null;
 			m_Properties.clear();
 		}
 		/**
@@ -207,7 +207,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 			m_PropertyCode = theVal;
 		}
 		public void resetPropertyCode() {
-			m_PropertyCode = (String) null;
+			m_PropertyCode = null;
 		}
 		public boolean isNullPropertyValue() {
 			return (m_PropertyValue == null);
@@ -222,7 +222,7 @@ public class FolderDocumentObjectControl_ObtainDocumentClassPropertiesRequest im
 			m_PropertyValue = theVal;
 		}
 		public void resetPropertyValue() {
-			m_PropertyValue = (String) null;
+			m_PropertyValue = null;
 		}
 	}
 }

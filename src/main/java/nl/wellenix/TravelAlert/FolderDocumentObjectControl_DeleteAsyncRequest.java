@@ -178,7 +178,7 @@ public class FolderDocumentObjectControl_DeleteAsyncRequest implements IXlMessag
 		if (m_Connection != null)
 		{
 			XlRequest request = m_Connection.createRequest();
-			return (new FolderDocumentObjectControl_DeleteAsyncReply(request.postServiceRequest((IXlMessageRequest)this, "/ErpFx/FolderDocumentObjectControlMgr/ErpFx.Document.Generic.FolderDocumentObjectControl",  "DeleteAsync")));
+			return (new FolderDocumentObjectControl_DeleteAsyncReply(request.postServiceRequest(this, "/ErpFx/FolderDocumentObjectControlMgr/ErpFx.Document.Generic.FolderDocumentObjectControl",  "DeleteAsync")));
 		}
 		else
 			throw new XlException(XlMessagingExceptions.NoConnectionAvailable);

@@ -44,7 +44,7 @@ public class FolderDocumentObjectControl_DeleteRequest implements IXlMessageRequ
 		if (m_Connection != null)
 		{
 			XlRequest request = m_Connection.createRequest();
-			return (new FolderDocumentObjectControl_DeleteReply(request.postServiceRequest((IXlMessageRequest)this, "/ErpFx/FolderDocumentObjectControlMgr/ErpFx.Document.Generic.FolderDocumentObjectControl",  "Delete")));
+			return (new FolderDocumentObjectControl_DeleteReply(request.postServiceRequest(this, "/ErpFx/FolderDocumentObjectControlMgr/ErpFx.Document.Generic.FolderDocumentObjectControl",  "Delete")));
 		}
 		else
 			throw new XlException(XlMessagingExceptions.NoConnectionAvailable);

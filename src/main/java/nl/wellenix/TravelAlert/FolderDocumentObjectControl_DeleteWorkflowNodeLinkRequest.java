@@ -46,7 +46,7 @@ public class FolderDocumentObjectControl_DeleteWorkflowNodeLinkRequest implement
 		if (m_Connection != null)
 		{
 			XlRequest request = m_Connection.createRequest();
-			return (new FolderDocumentObjectControl_DeleteWorkflowNodeLinkReply(request.postServiceRequest((IXlMessageRequest)this, "/ErpFx/FolderDocumentObjectControlMgr/ErpFx.Document.Generic.FolderDocumentObjectControl",  "DeleteWorkflowNodeLink")));
+			return (new FolderDocumentObjectControl_DeleteWorkflowNodeLinkReply(request.postServiceRequest(this, "/ErpFx/FolderDocumentObjectControlMgr/ErpFx.Document.Generic.FolderDocumentObjectControl",  "DeleteWorkflowNodeLink")));
 		}
 		else
 			throw new XlException(XlMessagingExceptions.NoConnectionAvailable);

@@ -67,7 +67,7 @@ public class ThreadControl_QueryThreadsRequest implements IXlMessageRequest, Ser
       // The service path and the command name "QueryThreads" must match the server's
       // ThreadControlMgr endpoint. The reply is parsed from the stream returned by
       // postServiceRequest.
-      return new ThreadControl_QueryThreadsReply(request.postServiceRequest((IXlMessageRequest)this, "/ErpFx/ThreadControlMgr/ErpFx.Document.Generic.ThreadControl", "QueryThreads"));
+      return new ThreadControl_QueryThreadsReply(request.postServiceRequest(this, "/ErpFx/ThreadControlMgr/ErpFx.Document.Generic.ThreadControl", "QueryThreads"));
       }
     }
 

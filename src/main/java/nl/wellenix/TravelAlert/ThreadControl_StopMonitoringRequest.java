@@ -59,7 +59,7 @@ public class ThreadControl_StopMonitoringRequest implements IXlMessageRequest, S
       XlRequest request = m_Connection.createRequest();
       // The command is the same ThreadControl service as QueryThreads but with the command name
       // "StopMonitoring".
-      return new ThreadControl_StopMonitoringReply(request.postServiceRequest((IXlMessageRequest)this, "/ErpFx/ThreadControlMgr/ErpFx.Document.Generic.ThreadControl", "StopMonitoring"));
+      return new ThreadControl_StopMonitoringReply(request.postServiceRequest(this, "/ErpFx/ThreadControlMgr/ErpFx.Document.Generic.ThreadControl", "StopMonitoring"));
       }
     }
 

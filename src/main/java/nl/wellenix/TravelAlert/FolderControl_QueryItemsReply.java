@@ -53,12 +53,11 @@ public class FolderControl_QueryItemsReply implements Serializable
 			try
 				{
 				reset();
-				// XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG. The loop
-				// stops at the end tag that closes this item, so nested elements must be fully
-				// consumed by unpackAttribute or cleanupNode, or they would end the loop early.
-				for (int i = xmlpullparser.next(); i != 1 && i != 3; i = xmlpullparser.next())
+				// The loop stops at the end tag that closes this item, so nested elements must be
+				// fully consumed by unpackAttribute or cleanupNode, or they would end the loop early.
+				for (int i = xmlpullparser.next(); i != XmlPullParser.END_DOCUMENT && i != XmlPullParser.END_TAG; i = xmlpullparser.next())
 					{
-					if (i == 2)
+					if (i == XmlPullParser.START_TAG)
 						{
 						String tagname				= xmlpullparser.getName();
 
@@ -294,11 +293,10 @@ public class FolderControl_QueryItemsReply implements Serializable
 			// Clearing first means a failed unpack leaves only what was read before the error,
 			// never data from an earlier reply.
 			reset();
-			// Walks the direct children until the closing tag of the reply (3) or end of document
-			// (1).
-			for (int i = xmlpullparser.next(); i != 1 && i != 3; i = xmlpullparser.next())
+			// Walks the direct children until the closing tag of the reply or end of document.
+			for (int i = xmlpullparser.next(); i != XmlPullParser.END_DOCUMENT && i != XmlPullParser.END_TAG; i = xmlpullparser.next())
 				{
-				if (i == 2)
+				if (i == XmlPullParser.START_TAG)
 					{
 					String tagname				= xmlpullparser.getName();
 
@@ -311,9 +309,9 @@ public class FolderControl_QueryItemsReply implements Serializable
 						{
 						// Each child start tag inside Items is read as one SharingItem, whatever
 						// its name; the inner loop ends at the Items end tag.
-						for (int j = xmlpullparser.next(); j != 1 && j != 3; j = xmlpullparser.next())
+						for (int j = xmlpullparser.next(); j != XmlPullParser.END_DOCUMENT && j != XmlPullParser.END_TAG; j = xmlpullparser.next())
 							{
-							if (j == 2)
+							if (j == XmlPullParser.START_TAG)
 								{
 								SharingItem sharingitem	= new SharingItem();
 								// Consumes up to and including the item's own end tag, so the

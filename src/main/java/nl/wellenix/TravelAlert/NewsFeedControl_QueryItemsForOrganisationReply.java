@@ -73,8 +73,7 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
     }
     
     /**
-     * Reads the child elements of the item's element, starting just after its start tag. The loop
-     * uses the XmlPullParser codes 1 for END_DOCUMENT, 2 for START_TAG and 3 for END_TAG. It stops
+     * Reads the child elements of the item's element, starting just after its start tag. It stops
      * at the first end tag that is not consumed by a child, which is the item's own closing tag.
      * The outer unpack relies on this to continue with the next item.
      */
@@ -88,13 +87,13 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
         reset();
         
         int eventType = p.next();
-        while ((eventType != 1) && (eventType != 3))
+        while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG))
         {
           switch (eventType)
           {
           // Only start tags matter here. Text and other events between children are skipped by the
           // p.next() call at the bottom of the loop.
-          case 2: 
+          case XmlPullParser.START_TAG: 
             String localName = p.getName();
             if (localName.equals("DocumentCode")) {
               m_DocumentCode = XlSerializationSupport.unpackAttribute(p);
@@ -673,7 +672,7 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
   }
   
   /**
-   * Uses the same loop and event codes as the item unpack. It ends at the reply's own end tag or
+   * Uses the same loop as the item unpack. It ends at the reply's own end tag or
    * at the end of the document.
    */
   public void unpack(XmlPullParser p)
@@ -684,11 +683,11 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
       reset();
       
       int eventType = p.next();
-      while ((eventType != 1) && (eventType != 3))
+      while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG))
       {
         switch (eventType)
         {
-        case 2: 
+        case XmlPullParser.START_TAG: 
           String localName = p.getName();
           if (localName.equals("AvailableRowCount"))
           {
@@ -698,12 +697,12 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
           {
             // Each child element of NewsFeedItems is one item
             eventType = p.next();
-            while ((eventType != 1) && (eventType != 3))
+            while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG))
             {
               NewsFeedItemForOrganisation c = null;
               switch (eventType)
               {
-              case 2: 
+              case XmlPullParser.START_TAG: 
                 c = new NewsFeedItemForOrganisation();
                 // A failure inside an item's unpack is already wrapped there. It is wrapped again
                 // by the catch below, and items added before it stay in the list.

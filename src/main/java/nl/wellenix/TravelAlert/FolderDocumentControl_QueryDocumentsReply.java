@@ -109,9 +109,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 			throw new XlException(XlGenericExceptions.ElementIsNull, "AvailableRowCount");
 		}
 		
-		Long rv = new Long(m_AvailableRowCount);
-		
-		return rv;
+		return new Long(m_AvailableRowCount);
 	}
 	
 	/**
@@ -196,9 +194,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "SearchProperty");
 			}
 			
-			String rv = m_SearchProperty;
-			
-			return rv;
+			return m_SearchProperty;
 		}
 		
 		public void setSearchProperty(String val) {
@@ -227,9 +223,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "SearchPropertyCount");
 			}
 			
-			Long rv = new Long(m_SearchPropertyCount);
-			
-			return rv;
+			return new Long(m_SearchPropertyCount);
 		}
 		
 		public void setSearchPropertyCount(Long val) {
@@ -356,9 +350,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentCode");
 			}
 			
-			String rv = m_DocumentCode;
-			
-			return rv;
+			return m_DocumentCode;
 		}
 		
 		public void setDocumentCode(String val) {
@@ -386,9 +378,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 			// The stored text is handed to DocumentLanguage.fromString unchanged, so the result
 			// for an unrecognised code depends on that method. The setter stores the enum's
 			// getValue() text, which keeps the two directions symmetric.
-			DocumentLanguage rv = DocumentLanguage.fromString(m_DocumentLanguage);
-			
-			return rv;
+			return DocumentLanguage.fromString(m_DocumentLanguage);
 		}
 		
 		public void setDocumentLanguage(DocumentLanguage val) {
@@ -413,9 +403,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentName");
 			}
 			
-			String rv = m_DocumentName;
-			
-			return rv;
+			return m_DocumentName;
 		}
 		
 		public void setDocumentName(String val) {
@@ -440,9 +428,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentTypeCode");
 			}
 			
-			String rv = m_DocumentTypeCode;
-			
-			return rv;
+			return m_DocumentTypeCode;
 		}
 		
 		public void setDocumentTypeCode(String val) {
@@ -467,9 +453,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentTypeCompletionMode");
 			}
 			
-			DocumentTypeCompletionMode rv = DocumentTypeCompletionMode.fromString(m_DocumentTypeCompletionMode);
-			
-			return rv;
+			return DocumentTypeCompletionMode.fromString(m_DocumentTypeCompletionMode);
 		}
 		
 		public void setDocumentTypeCompletionMode(DocumentTypeCompletionMode val) {
@@ -494,9 +478,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentTypeDirection");
 			}
 			
-			DocumentTypeDirection rv = DocumentTypeDirection.fromString(m_DocumentTypeDirection);
-			
-			return rv;
+			return DocumentTypeDirection.fromString(m_DocumentTypeDirection);
 		}
 		
 		public void setDocumentTypeDirection(DocumentTypeDirection val) {
@@ -524,9 +506,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentTypeLabelBackgroundColor");
 			}
 			
-			Long rv = new Long(m_DocumentTypeLabelBackgroundColor);
-			
-			return rv;
+			return new Long(m_DocumentTypeLabelBackgroundColor);
 		}
 		
 		public void setDocumentTypeLabelBackgroundColor(Long val) {
@@ -551,9 +531,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentTypeLabelCode");
 			}
 			
-			String rv = m_DocumentTypeLabelCode;
-			
-			return rv;
+			return m_DocumentTypeLabelCode;
 		}
 		
 		public void setDocumentTypeLabelCode(String val) {
@@ -578,9 +556,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentTypeViewMode");
 			}
 			
-			DocumentTypeViewMode rv = DocumentTypeViewMode.fromString(m_DocumentTypeViewMode);
-			
-			return rv;
+			return DocumentTypeViewMode.fromString(m_DocumentTypeViewMode);
 		}
 		
 		public void setDocumentTypeViewMode(DocumentTypeViewMode val) {
@@ -605,9 +581,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentVersionId");
 			}
 			
-			String rv = m_DocumentVersionId;
-			
-			return rv;
+			return m_DocumentVersionId;
 		}
 		
 		public void setDocumentVersionId(String val) {
@@ -632,9 +606,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentVersionNumber");
 			}
 			
-			Long rv = new Long(m_DocumentVersionNumber);
-			
-			return rv;
+			return new Long(m_DocumentVersionNumber);
 		}
 		
 		public void setDocumentVersionNumber(Long val) {
@@ -717,9 +689,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "DocumentVersionState");
 			}
 			
-			DocumentVersionState rv = DocumentVersionState.fromString(m_DocumentVersionState);
-			
-			return rv;
+			return DocumentVersionState.fromString(m_DocumentVersionState);
 		}
 		
 		public void setDocumentVersionState(DocumentVersionState val) {
@@ -744,9 +714,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "FolderDocumentId");
 			}
 			
-			String rv = m_FolderDocumentId;
-			
-			return rv;
+			return m_FolderDocumentId;
 		}
 		
 		public void setFolderDocumentId(String val) {
@@ -776,9 +744,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 			}
 			
 			// Unlike the numeric getters, this conversion never throws once the value is present.
-			Boolean rv = new Boolean(m_FolderDocumentIsRead);
-			
-			return rv;
+			return new Boolean(m_FolderDocumentIsRead);
 		}
 		
 		public void setFolderDocumentIsRead(Boolean val) {
@@ -803,9 +769,7 @@ public class FolderDocumentControl_QueryDocumentsReply implements Serializable {
 				throw new XlException(XlGenericExceptions.ElementIsNull, "FolderId");
 			}
 			
-			String rv = m_FolderId;
-			
-			return rv;
+			return m_FolderId;
 		}
 		
 		public void setFolderId(String val) {

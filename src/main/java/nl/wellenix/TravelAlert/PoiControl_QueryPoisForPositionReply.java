@@ -182,8 +182,7 @@ public class PoiControl_QueryPoisForPositionReply implements Serializable {
 		 */
 		public Double getPoiDistance() throws XlException {
 			if (m_PoiDistance != null) {
-				Double a_Tmp = new Double(m_PoiDistance);
-				return a_Tmp;
+				return new Double(m_PoiDistance);
 			}
 			throw new XlException(XlGenericExceptions.ElementIsNull, "PoiDistance");
 		}
@@ -303,8 +302,7 @@ public class PoiControl_QueryPoisForPositionReply implements Serializable {
 		 */
 		public Double getPoiLocationLatitude() throws XlException {
 			if (m_PoiLocationLatitude != null) {
-				Double a_Tmp = new Double(m_PoiLocationLatitude);
-				return a_Tmp;
+				return new Double(m_PoiLocationLatitude);
 			}
 			throw new XlException(XlGenericExceptions.ElementIsNull, "PoiLocationLatitude");
 		}
@@ -326,8 +324,7 @@ public class PoiControl_QueryPoisForPositionReply implements Serializable {
 
 		public Double getPoiLocationLongitude() throws XlException {
 			if (m_PoiLocationLongitude != null) {
-				Double a_Tmp = new Double(m_PoiLocationLongitude);
-				return a_Tmp;
+				return new Double(m_PoiLocationLongitude);
 			}
 			throw new XlException(XlGenericExceptions.ElementIsNull, "PoiLocationLongitude");
 		}

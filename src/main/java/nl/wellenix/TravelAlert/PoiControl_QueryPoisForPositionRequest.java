@@ -124,8 +124,7 @@ public class PoiControl_QueryPoisForPositionRequest implements IXlMessageRequest
 	 */
 	public Double getLocationBoundingRadius() throws XlException {
 		if (m_LocationBoundingRadius != null) {
-			Double a_Tmp = new Double(m_LocationBoundingRadius);
-			return a_Tmp;
+			return new Double(m_LocationBoundingRadius);
 		}
 		throw new XlException(XlGenericExceptions.ElementIsNull, "LocationBoundingRadius");
 	}
@@ -148,8 +147,7 @@ public class PoiControl_QueryPoisForPositionRequest implements IXlMessageRequest
 
 	public Double getLocationLatitude() throws XlException {
 		if (m_LocationLatitude != null) {
-			Double a_Tmp = new Double(m_LocationLatitude);
-			return a_Tmp;
+			return new Double(m_LocationLatitude);
 		}
 		throw new XlException(XlGenericExceptions.ElementIsNull, "LocationLatitude");
 	}
@@ -171,8 +169,7 @@ public class PoiControl_QueryPoisForPositionRequest implements IXlMessageRequest
 
 	public Double getLocationLongitude() throws XlException {
 		if (m_LocationLongitude != null) {
-			Double a_Tmp = new Double(m_LocationLongitude);
-			return a_Tmp;
+			return new Double(m_LocationLongitude);
 		}
 		throw new XlException(XlGenericExceptions.ElementIsNull, "LocationLongitude");
 	}

@@ -26,11 +26,11 @@ public class LocationMessageControl_LoadLocationMapReply implements Serializable
   // Constructors
   // ----------
   
-  public LocationMessageControl_LoadLocationMapReply( XmlPullParser xppxml)
+  public LocationMessageControl_LoadLocationMapReply( XmlPullParser xpp)
     throws XlException {
     // Parsing happens in the constructor, so a malformed reply surfaces as an XlException here and
     // no half-built reply object is handed out.
-    unpack( xppxml);
+    unpack( xpp);
     }
       
   // ----------
@@ -46,13 +46,12 @@ public class LocationMessageControl_LoadLocationMapReply implements Serializable
    * END_TAG it meets, so each branch must leave the parser on the closing tag of the child it
    * handled; otherwise that closing tag would end this element early.
    */
-  public void unpack( XmlPullParser xppxml)
+  public void unpack( XmlPullParser xpp)
     throws XlException {
     try {
       // Clearing first makes a repeated unpack replace earlier content instead of appending
       // segments to the old ones.
       reset( );
-      XmlPullParser xpp = xppxml;
       int event = xpp.next();
       while (event != XmlPullParser.END_DOCUMENT && event != XmlPullParser.END_TAG ){
         if ( event == XmlPullParser.START_TAG){
@@ -101,11 +100,10 @@ public class LocationMessageControl_LoadLocationMapReply implements Serializable
      * Same loop contract as the outer unpack: the parser starts on the LocationMap start tag and
      * ends on its matching end tag.
      */
-    public void unpack( XmlPullParser xppxml)
+    public void unpack( XmlPullParser xpp)
       throws XlException {
       try {
         reset( );
-        XmlPullParser xpp = xppxml;
         int event = xpp.next();
         while (event != XmlPullParser.END_DOCUMENT && event != XmlPullParser.END_TAG ){
           if ( event == XmlPullParser.START_TAG){
@@ -217,11 +215,10 @@ public class LocationMessageControl_LoadLocationMapReply implements Serializable
      * Unknown child elements are skipped through cleanupNode, so new elements sent by the service
      * do not break parsing.
      */
-    public void unpack( XmlPullParser xppxml)
+    public void unpack( XmlPullParser xpp)
       throws XlException {
       try {
         reset( );
-        XmlPullParser xpp = xppxml;
         int event = xpp.next();
         while (event != XmlPullParser.END_DOCUMENT && event != XmlPullParser.END_TAG ){
           if ( event == XmlPullParser.START_TAG){
@@ -524,11 +521,10 @@ public class LocationMessageControl_LoadLocationMapReply implements Serializable
       m_LocationMapSegmentName = null;
       }
       
-    public void unpack( XmlPullParser xppxml)
+    public void unpack( XmlPullParser xpp)
       throws XlException {
       try {
         reset( );
-        XmlPullParser xpp = xppxml;
         int event = xpp.next();
         while (event != XmlPullParser.END_DOCUMENT && event != XmlPullParser.END_TAG ){
           if ( event == XmlPullParser.START_TAG){

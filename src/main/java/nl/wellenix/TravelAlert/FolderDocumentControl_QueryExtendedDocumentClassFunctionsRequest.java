@@ -81,16 +81,16 @@ public class FolderDocumentControl_QueryExtendedDocumentClassFunctionsRequest
      *
      * If an exception is thrown, this means that the request failed.
      *
-     * @param m_Connection The connection to send the request over.
+     * @param connection The connection to send the request over.
      * @return The reply of the server.
      * @throws XlException {@link XlMessagingExceptions#NoConnectionAvailable} when the
      * connection is null.
      */
     public FolderDocumentControl_QueryExtendedDocumentClassFunctionsReply send(
-            XlConnection m_Connection) throws XlException {
+            XlConnection connection) throws XlException {
         // The connection passed in replaces the stored one and stays on the object for later
         // send() calls; passing null makes the call throw NoConnectionAvailable.
-        this.m_Connection = m_Connection;
+        this.m_Connection = connection;
         return send();
     }
 

@@ -76,16 +76,16 @@ public class FolderDocumentControl_QueryExtendedFolderDocumentClassListsRequest
      *
      * If an exception is thrown, this means that the request failed.
      *
-     * @param m_Connection The connection to send the request over.
+     * @param connection The connection to send the request over.
      * @return The reply of the server.
      * @throws XlException {@link XlMessagingExceptions#NoConnectionAvailable} when the
      * connection is null.
      */
     public FolderDocumentControl_QueryExtendedFolderDocumentClassListsReply send(
-            XlConnection m_Connection) throws XlException {
+            XlConnection connection) throws XlException {
         // Stores the connection for later calls as well; a null argument leads to
         // NoConnectionAvailable.
-        this.m_Connection = m_Connection;
+        this.m_Connection = connection;
         return send();
     }
 

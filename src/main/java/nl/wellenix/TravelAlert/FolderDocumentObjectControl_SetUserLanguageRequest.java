@@ -95,9 +95,9 @@ public class FolderDocumentObjectControl_SetUserLanguageRequest implements nl.we
         return m_ApplicationCode;
     }
     
-    public void setApplicationCode(String m_ApplicationCode)
+    public void setApplicationCode(String applicationCode)
     {
-        this.m_ApplicationCode = m_ApplicationCode;
+        this.m_ApplicationCode = applicationCode;
     }
 
     public void resetApplicationCode()
@@ -119,9 +119,9 @@ public class FolderDocumentObjectControl_SetUserLanguageRequest implements nl.we
         return m_DeviceCode;
     }
     
-    public void setDeviceCode(String m_DeviceCode)
+    public void setDeviceCode(String deviceCode)
     {
-        this.m_DeviceCode = m_DeviceCode;
+        this.m_DeviceCode = deviceCode;
     }
 
     public void resetDeviceCode()
@@ -143,9 +143,9 @@ public class FolderDocumentObjectControl_SetUserLanguageRequest implements nl.we
         return m_OrganisationCode;
     }
     
-    public void setOrganisationCode(String m_OrganisationCode)
+    public void setOrganisationCode(String organisationCode)
     {
-        this.m_OrganisationCode = m_OrganisationCode;
+        this.m_OrganisationCode = organisationCode;
     }
 
     public void resetOrganisationCode()

@@ -106,9 +106,9 @@ public class FolderDocumentObjectControl_SetUserPropertySheetRequest implements 
         return m_ApplicationCode;
     }
     
-    public void setApplicationCode(String m_ApplicationCode)
+    public void setApplicationCode(String applicationCode)
     {
-        this.m_ApplicationCode = m_ApplicationCode;
+        this.m_ApplicationCode = applicationCode;
     }
 
     public void resetApplicationCode()
@@ -130,9 +130,9 @@ public class FolderDocumentObjectControl_SetUserPropertySheetRequest implements 
         return m_DeviceCode;
     }
     
-    public void setDeviceCode(String m_DeviceCode)
+    public void setDeviceCode(String deviceCode)
     {
-        this.m_DeviceCode = m_DeviceCode;
+        this.m_DeviceCode = deviceCode;
     }
 
     public void resetDeviceCode()
@@ -163,9 +163,9 @@ public class FolderDocumentObjectControl_SetUserPropertySheetRequest implements 
         return m_OrganisationCode;
     }
     
-    public void setOrganisationCode(String m_OrganisationCode)
+    public void setOrganisationCode(String organisationCode)
     {
-        this.m_OrganisationCode = m_OrganisationCode;
+        this.m_OrganisationCode = organisationCode;
     }
 
     public void resetOrganisationCode()
@@ -234,9 +234,9 @@ public class FolderDocumentObjectControl_SetUserPropertySheetRequest implements 
             return m_DocumentPropertyCode;
         }
         
-        public void setDocumentPropertyCode(String m_DocumentPropertyCode)
+        public void setDocumentPropertyCode(String documentPropertyCode)
         {
-            this.m_DocumentPropertyCode = m_DocumentPropertyCode;
+            this.m_DocumentPropertyCode = documentPropertyCode;
         }
 
         public void resetDocumentPropertyCode()
@@ -258,9 +258,9 @@ public class FolderDocumentObjectControl_SetUserPropertySheetRequest implements 
             return m_DocumentPropertyValue;
         }
         
-        public void setDocumentPropertyValue(String m_DocumentPropertyValue)
+        public void setDocumentPropertyValue(String documentPropertyValue)
         {
-            this.m_DocumentPropertyValue = m_DocumentPropertyValue;
+            this.m_DocumentPropertyValue = documentPropertyValue;
         }
 
         public void resetDocumentPropertyValue()

@@ -97,9 +97,9 @@ public class FolderDocumentObjectControl_SetWorkflowNodePositionRequest implemen
         return m_ApplicationCode;
     }
     
-    public void setApplicationCode(String m_ApplicationCode)
+    public void setApplicationCode(String applicationCode)
     {
-        this.m_ApplicationCode = m_ApplicationCode;
+        this.m_ApplicationCode = applicationCode;
     }
 
     public void resetApplicationCode()
@@ -121,9 +121,9 @@ public class FolderDocumentObjectControl_SetWorkflowNodePositionRequest implemen
         return m_DeviceCode;
     }
     
-    public void setDeviceCode(String m_DeviceCode)
+    public void setDeviceCode(String deviceCode)
     {
-        this.m_DeviceCode = m_DeviceCode;
+        this.m_DeviceCode = deviceCode;
     }
 
     public void resetDeviceCode()
@@ -145,9 +145,9 @@ public class FolderDocumentObjectControl_SetWorkflowNodePositionRequest implemen
         return m_OrganisationCode;
     }
     
-    public void setOrganisationCode(String m_OrganisationCode)
+    public void setOrganisationCode(String organisationCode)
     {
-        this.m_OrganisationCode = m_OrganisationCode;
+        this.m_OrganisationCode = organisationCode;
     }
 
     public void resetOrganisationCode()
@@ -169,9 +169,9 @@ public class FolderDocumentObjectControl_SetWorkflowNodePositionRequest implemen
         return m_WorkflowNodeId;
     }
     
-    public void setWorkflowNodeId(String m_WorkflowNodeId)
+    public void setWorkflowNodeId(String workflowNodeId)
     {
-        this.m_WorkflowNodeId = m_WorkflowNodeId;
+        this.m_WorkflowNodeId = workflowNodeId;
     }
 
     public void resetWorkflowNodeId()
@@ -201,9 +201,9 @@ public class FolderDocumentObjectControl_SetWorkflowNodePositionRequest implemen
      * Stores the decimal text, for example 120 becomes "120"; a null argument throws
      * NullPointerException, so use reset to clear it.
      */
-    public void setWorkflowNodeXPos(Long m_WorkflowNodeXPos)
+    public void setWorkflowNodeXPos(Long workflowNodeXPos)
     {
-        this.m_WorkflowNodeXPos = m_WorkflowNodeXPos.toString();
+        this.m_WorkflowNodeXPos = workflowNodeXPos.toString();
     }
 
     public void resetWorkflowNodeXPos()
@@ -231,9 +231,9 @@ public class FolderDocumentObjectControl_SetWorkflowNodePositionRequest implemen
     /**
      * Same rules as setWorkflowNodeXPos: decimal text, and null is not accepted.
      */
-    public void setWorkflowNodeYPos(Long m_WorkflowNodeYPos)
+    public void setWorkflowNodeYPos(Long workflowNodeYPos)
     {
-        this.m_WorkflowNodeYPos = m_WorkflowNodeYPos.toString();
+        this.m_WorkflowNodeYPos = workflowNodeYPos.toString();
     }
 
     public void resetWorkflowNodeYPos()

@@ -495,23 +495,23 @@ public class GuestListControl_QueryRelationContactsReply implements Serializable
 					else if (tag.equals("RelationContacts"))
 					{
 						// Every child element of RelationContacts is one contact
-						int m_ltok = parser.next();
+						int innerTok = parser.next();
 						// The inner loop ends at the RelationContacts end tag. Each contact's
 						// unpack consumes up to and including its own end tag, so that tag is
 						// never seen here.
-						while (m_ltok != XmlPullParser.END_DOCUMENT && m_ltok != XmlPullParser.END_TAG)
+						while (innerTok != XmlPullParser.END_DOCUMENT && innerTok != XmlPullParser.END_TAG)
 						{
-							if (m_ltok == XmlPullParser.START_TAG)
+							if (innerTok == XmlPullParser.START_TAG)
 							{
 								// A new object is made for each contact, so the list entries never
 								// share state.
-								GuestListRelationContact m_GuestListRelationContact = new GuestListRelationContact();
-								m_GuestListRelationContact.unpack(parser);
-								m_RelationContacts.add(m_GuestListRelationContact);
+								GuestListRelationContact contact = new GuestListRelationContact();
+								contact.unpack(parser);
+								m_RelationContacts.add(contact);
 							}
 							// Reads past the contact's end tag; whitespace and text between
 							// contacts is skipped.
-							m_ltok = parser.next();
+							innerTok = parser.next();
 						}
 					}
 					else XlSerializationSupport.cleanupNode(parser);

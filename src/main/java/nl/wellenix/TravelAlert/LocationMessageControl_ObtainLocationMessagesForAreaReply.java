@@ -56,9 +56,9 @@ public class LocationMessageControl_ObtainLocationMessagesForAreaReply implement
 			// Reads events until the first END_TAG at this level, which is taken as the close of
 			// the reply element, or until END_DOCUMENT. The parser is expected to stand on the
 			// reply's start tag, so the first next() yields its first child or its close.
-			for (int m_EventType = xmlParser.next(); m_EventType != XmlPullParser.END_DOCUMENT; m_EventType = xmlParser.next())
+			for (int eventType = xmlParser.next(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlParser.next())
 			{
-				switch (m_EventType)
+				switch (eventType)
 				{
 					case XmlPullParser.START_TAG:	{
 																							String tag = xmlParser.getName();
@@ -70,16 +70,16 @@ public class LocationMessageControl_ObtainLocationMessagesForAreaReply implement
 																							// LocationMessages.
 																							if (tag.equals("LocationMessages")) {
 																								// read list items until the closing LocationMessages tag, then continue with the reply
-																								for (int m_EventTypeInner = xmlParser.next(); m_EventTypeInner != XmlPullParser.END_DOCUMENT && m_EventTypeInner != XmlPullParser.END_TAG; m_EventTypeInner = xmlParser.next()) {
-																									switch (m_EventTypeInner) {
+																								for (int innerEventType = xmlParser.next(); innerEventType != XmlPullParser.END_DOCUMENT && innerEventType != XmlPullParser.END_TAG; innerEventType = xmlParser.next()) {
+																									switch (innerEventType) {
 																										case XmlPullParser.START_TAG:	{
 																																								// A new instance is made for each item, so the list
 																																								// never shares one object between two entries. The
 																																								// instance is an inner class, so it keeps a
 																																								// reference to this reply.
-																																								LocationMessage m_LocationMessage = new LocationMessage();
-																																								m_LocationMessage.unpack(xmlParser);
-																																								m_LocationMessages.add(m_LocationMessage);
+																																								LocationMessage locationMessage = new LocationMessage();
+																																								locationMessage.unpack(xmlParser);
+																																								m_LocationMessages.add(locationMessage);
 																								  	  									break;
 																								  	  								}
 																									}
@@ -101,12 +101,12 @@ public class LocationMessageControl_ObtainLocationMessagesForAreaReply implement
 				}
 			}
 		}
-		catch (Exception m_Exception)
+		catch (Exception exception)
 		{
 			// Every failure, whether from the parser, a nested unpack or an unexpected null tag
 			// name, is wrapped as UnpackingFailed. The list may then hold the items read so far,
 			// because reset ran first.
-			throw new XlException(m_Exception, XlMessagingExceptions.UnpackingFailed);
+			throw new XlException(exception, XlMessagingExceptions.UnpackingFailed);
 		}
 	}
 
@@ -174,9 +174,9 @@ public class LocationMessageControl_ObtainLocationMessagesForAreaReply implement
 				reset();
 				// The same pattern as the reply loop: known child tags fill fields, unknown ones
 				// are skipped, and the first END_TAG at this level ends this item.
-				for (int m_EventType = xmlParser.next(); m_EventType != XmlPullParser.END_DOCUMENT; m_EventType = xmlParser.next())
+				for (int eventType = xmlParser.next(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlParser.next())
 				{
-					switch (m_EventType)
+					switch (eventType)
 					{
 						case XmlPullParser.START_TAG:	{
 																								String tag = xmlParser.getName();
@@ -235,9 +235,9 @@ public class LocationMessageControl_ObtainLocationMessagesForAreaReply implement
 					}
 				}
 			}
-			catch (Exception m_Exception)
+			catch (Exception exception)
 			{
-				throw new XlException(m_Exception, XlMessagingExceptions.UnpackingFailed);
+				throw new XlException(exception, XlMessagingExceptions.UnpackingFailed);
 			}
 		}
 
@@ -788,9 +788,9 @@ public class LocationMessageControl_ObtainLocationMessagesForAreaReply implement
 				// Ends at this element's own closing tag. Each child is consumed whole by
 				// unpackAttribute or cleanupNode, so the first END_TAG seen belongs to
 				// Organisation.
-				for (int m_EventType = xmlParser.next(); m_EventType != XmlPullParser.END_DOCUMENT; m_EventType = xmlParser.next())
+				for (int eventType = xmlParser.next(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlParser.next())
 				{
-					switch (m_EventType)
+					switch (eventType)
 					{
 						case XmlPullParser.START_TAG:	{
 																								String tag = xmlParser.getName();
@@ -837,9 +837,9 @@ public class LocationMessageControl_ObtainLocationMessagesForAreaReply implement
 					}
 				}
 			}
-			catch (Exception m_Exception)
+			catch (Exception exception)
 			{
-				throw new XlException(m_Exception, XlMessagingExceptions.UnpackingFailed);
+				throw new XlException(exception, XlMessagingExceptions.UnpackingFailed);
 			}
 		}
 

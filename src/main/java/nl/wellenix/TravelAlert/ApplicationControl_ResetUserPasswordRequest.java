@@ -28,8 +28,8 @@ public class ApplicationControl_ResetUserPasswordRequest implements IXlMessageRe
    */
   private transient XlConnection m_Connection;
 
-  public ApplicationControl_ResetUserPasswordRequest(XlConnection request) {
-    this.m_Connection = request;
+  public ApplicationControl_ResetUserPasswordRequest(XlConnection connection) {
+    this.m_Connection = connection;
     };
 
   /**

@@ -28,8 +28,8 @@ public class ApplicationControl_SetDevicePushNotificationTokenRequest implements
    */
   private transient XlConnection m_Connection;
 
-  public ApplicationControl_SetDevicePushNotificationTokenRequest(XlConnection request) {
-    this.m_Connection = request;
+  public ApplicationControl_SetDevicePushNotificationTokenRequest(XlConnection connection) {
+    this.m_Connection = connection;
     };
 
   /**

@@ -29,8 +29,8 @@ public class ApplicationControl_SetUserPropertyRequest implements IXlMessageRequ
    */
   private transient XlConnection m_Connection;
 
-  public ApplicationControl_SetUserPropertyRequest(XlConnection request) {
-    this.m_Connection = request;
+  public ApplicationControl_SetUserPropertyRequest(XlConnection connection) {
+    this.m_Connection = connection;
     };
 
   /**

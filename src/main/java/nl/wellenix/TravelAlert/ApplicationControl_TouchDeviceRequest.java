@@ -26,8 +26,8 @@ public class ApplicationControl_TouchDeviceRequest implements IXlMessageRequest,
    */
   private transient XlConnection m_Connection;
 
-  public ApplicationControl_TouchDeviceRequest(XlConnection request) {
-    this.m_Connection = request;
+  public ApplicationControl_TouchDeviceRequest(XlConnection connection) {
+    this.m_Connection = connection;
     };
 
   /**

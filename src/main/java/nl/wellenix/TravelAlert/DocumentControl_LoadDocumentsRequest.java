@@ -81,46 +81,46 @@ public class DocumentControl_LoadDocumentsRequest implements IXlMessageRequest, 
      * Writes one LoadDocuments element whose children follow the field order. Any failure from the
      * serializer or a nested pack is wrapped as PackingFailed.
      */
-    public void pack(XmlSerializer parser) throws XlException
+    public void pack(XmlSerializer serializer) throws XlException
     {
         try
         {
-            parser.startTag("","LoadDocuments");
+            serializer.startTag("","LoadDocuments");
             // Scalar fields go through packAttribute even when null, so how a null field is
             // written is decided there.
-            XlSerializationSupport.packAttribute(parser,"ApplicationCode",m_ApplicationCode);
-            XlSerializationSupport.packAttribute(parser,"DeviceCode",m_DeviceCode);
+            XlSerializationSupport.packAttribute(serializer,"ApplicationCode",m_ApplicationCode);
+            XlSerializationSupport.packAttribute(serializer,"DeviceCode",m_DeviceCode);
 
             // An empty list produces no wrapper element at all, rather than an empty
             // DocumentRequests element.
             if (m_DocumentRequests.size() > 0)
             {
-                parser.startTag("","DocumentRequests"); 
+                serializer.startTag("","DocumentRequests"); 
                 for (DocumentRequest documentRequest:m_DocumentRequests)
                 {
                     // Each item is written under the same name as its wrapper, so the XML nests
                     // DocumentRequests inside DocumentRequests.
-                    documentRequest.pack(parser,"DocumentRequests");
+                    documentRequest.pack(serializer,"DocumentRequests");
                 }
-                parser.endTag("","DocumentRequests");
+                serializer.endTag("","DocumentRequests");
             }
 
             if (m_FolderDocumentRequests.size() > 0)
             {
-                parser.startTag("","FolderDocumentRequests"); 
+                serializer.startTag("","FolderDocumentRequests"); 
                 for (FolderDocumentRequest folderDocumentRequest:m_FolderDocumentRequests)
                 {
-                    folderDocumentRequest.pack(parser,"FolderDocumentRequests");
+                    folderDocumentRequest.pack(serializer,"FolderDocumentRequests");
                 }
-                parser.endTag("","FolderDocumentRequests");
+                serializer.endTag("","FolderDocumentRequests");
             }
 
             // FolderId and OrganisationCode are written after the two lists, keeping the child
             // order used by the pack code.
-            XlSerializationSupport.packAttribute(parser,"FolderId",m_FolderId);
-            XlSerializationSupport.packAttribute(parser,"OrganisationCode",m_OrganisationCode);
+            XlSerializationSupport.packAttribute(serializer,"FolderId",m_FolderId);
+            XlSerializationSupport.packAttribute(serializer,"OrganisationCode",m_OrganisationCode);
 
-            parser.endTag("","LoadDocuments");
+            serializer.endTag("","LoadDocuments");
         }
         catch (Exception ex)
         {
@@ -259,14 +259,14 @@ public class DocumentControl_LoadDocumentsRequest implements IXlMessageRequest, 
          * The element name comes from the caller, so the same item type can be written under any
          * wrapper name.
          */
-        public void pack(XmlSerializer parser,String name) throws XlException
+        public void pack(XmlSerializer serializer,String name) throws XlException
         {
             try
             {
-                parser.startTag("",name);
-                XlSerializationSupport.packAttribute(parser,"DocumentCode",m_DocumentCode);
+                serializer.startTag("",name);
+                XlSerializationSupport.packAttribute(serializer,"DocumentCode",m_DocumentCode);
 
-                parser.endTag("",name);
+                serializer.endTag("",name);
             }
             catch (Exception ex)
             {
@@ -313,14 +313,14 @@ public class DocumentControl_LoadDocumentsRequest implements IXlMessageRequest, 
             m_FolderDocumentId = null;
         }
         
-        public void pack(XmlSerializer parser,String name) throws XlException
+        public void pack(XmlSerializer serializer,String name) throws XlException
         {
             try
             {
-                parser.startTag("",name);
-                XlSerializationSupport.packAttribute(parser,"FolderDocumentId",m_FolderDocumentId);
+                serializer.startTag("",name);
+                XlSerializationSupport.packAttribute(serializer,"FolderDocumentId",m_FolderDocumentId);
 
-                parser.endTag("",name);
+                serializer.endTag("",name);
             }
             catch (Exception ex)
             {

@@ -81,36 +81,36 @@ public class DocumentControl_PostRequest implements IXlMessageRequest, java.io.S
      * Writes one Post element. DocumentPropertyValues sits between DocumentCode and
      * DocumentVersionNumber, and the wrapper is left out when the list is empty.
      */
-    public void pack(XmlSerializer parser) throws XlException
+    public void pack(XmlSerializer serializer) throws XlException
     {
         try
         {
-            parser.startTag("","Post");
-            XlSerializationSupport.packAttribute(parser,"ApplicationCode",m_ApplicationCode);
-            XlSerializationSupport.packAttribute(parser,"DeviceCode",m_DeviceCode);
-            XlSerializationSupport.packAttribute(parser,"DocumentCode",m_DocumentCode);
+            serializer.startTag("","Post");
+            XlSerializationSupport.packAttribute(serializer,"ApplicationCode",m_ApplicationCode);
+            XlSerializationSupport.packAttribute(serializer,"DeviceCode",m_DeviceCode);
+            XlSerializationSupport.packAttribute(serializer,"DocumentCode",m_DocumentCode);
 
             if (m_DocumentPropertyValues.size() > 0)
             {
-                parser.startTag("","DocumentPropertyValues"); 
+                serializer.startTag("","DocumentPropertyValues"); 
                 for (DocumentPropertyValue documentPropertyValue:m_DocumentPropertyValues)
                 {
                     // Each property is packed under the wrapper's own name,
                     // DocumentPropertyValues, so item and wrapper share a tag.
-                    documentPropertyValue.pack(parser,"DocumentPropertyValues");
+                    documentPropertyValue.pack(serializer,"DocumentPropertyValues");
                 }
-                parser.endTag("","DocumentPropertyValues");
+                serializer.endTag("","DocumentPropertyValues");
             }
 
-            XlSerializationSupport.packAttribute(parser,"DocumentVersionNumber",m_DocumentVersionNumber);
-            XlSerializationSupport.packAttribute(parser,"FolderDocumentId",m_FolderDocumentId);
-            XlSerializationSupport.packAttribute(parser,"FolderDocumentObjectSignature",m_FolderDocumentObjectSignature);
-            XlSerializationSupport.packAttribute(parser,"FolderId",m_FolderId);
-            XlSerializationSupport.packAttribute(parser,"LocationLatitude",m_LocationLatitude);
-            XlSerializationSupport.packAttribute(parser,"LocationLongitude",m_LocationLongitude);
-            XlSerializationSupport.packAttribute(parser,"OrganisationCode",m_OrganisationCode);
+            XlSerializationSupport.packAttribute(serializer,"DocumentVersionNumber",m_DocumentVersionNumber);
+            XlSerializationSupport.packAttribute(serializer,"FolderDocumentId",m_FolderDocumentId);
+            XlSerializationSupport.packAttribute(serializer,"FolderDocumentObjectSignature",m_FolderDocumentObjectSignature);
+            XlSerializationSupport.packAttribute(serializer,"FolderId",m_FolderId);
+            XlSerializationSupport.packAttribute(serializer,"LocationLatitude",m_LocationLatitude);
+            XlSerializationSupport.packAttribute(serializer,"LocationLongitude",m_LocationLongitude);
+            XlSerializationSupport.packAttribute(serializer,"OrganisationCode",m_OrganisationCode);
 
-            parser.endTag("","Post");
+            serializer.endTag("","Post");
         }
         catch (Exception ex)
         {
@@ -403,29 +403,29 @@ public class DocumentControl_PostRequest implements IXlMessageRequest, java.io.S
             m_DocumentPropertyValues.clear();
         }
         
-        public void pack(XmlSerializer parser,String name) throws XlException
+        public void pack(XmlSerializer serializer,String name) throws XlException
         {
             try
             {
-                parser.startTag("",name);
-                XlSerializationSupport.packAttribute(parser,"DocumentPropertyCode",m_DocumentPropertyCode);
-                XlSerializationSupport.packAttribute(parser,"DocumentPropertyValue",m_DocumentPropertyValue);
+                serializer.startTag("",name);
+                XlSerializationSupport.packAttribute(serializer,"DocumentPropertyCode",m_DocumentPropertyCode);
+                XlSerializationSupport.packAttribute(serializer,"DocumentPropertyValue",m_DocumentPropertyValue);
 
                 // Children are written after the code and value, and only when there are any, so
                 // leaf entries have no DocumentPropertyValues wrapper.
                 if (m_DocumentPropertyValues.size() > 0)
                 {
-                    parser.startTag("","DocumentPropertyValues"); 
+                    serializer.startTag("","DocumentPropertyValues"); 
                     for (DocumentPropertyValue documentPropertyValue:m_DocumentPropertyValues)
                     {
                         // Recursive call. Adding an entry as its own descendant would make pack
                         // recurse without end.
-                        documentPropertyValue.pack(parser,"DocumentPropertyValues");
+                        documentPropertyValue.pack(serializer,"DocumentPropertyValues");
                     }
-                    parser.endTag("","DocumentPropertyValues");
+                    serializer.endTag("","DocumentPropertyValues");
                 }
 
-                parser.endTag("",name);
+                serializer.endTag("",name);
             }
             catch (Exception ex)
             {

@@ -44,13 +44,13 @@ public class FolderDocumentObjectControl_QuerySearchWordsByRuleRequest implement
 	 * FolderDocumentObjectControl_QuerySearchWordsByRuleRequest : Constructor for the
 	 * FolderDocumentObjectControl_QuerySearchWordsByRuleRequest class.
 	 * 
-	 * @param TungstenConnection
+	 * @param Connection
 	 *            : Connection to use.
 	 */
 	// ============================================================================================
-	public FolderDocumentObjectControl_QuerySearchWordsByRuleRequest(XlConnection TungstenConnection)
+	public FolderDocumentObjectControl_QuerySearchWordsByRuleRequest(XlConnection Connection)
 	{
-		m_Connection = TungstenConnection;
+		m_Connection = Connection;
 	}
 
 	// ============================================================================================
@@ -86,18 +86,18 @@ public class FolderDocumentObjectControl_QuerySearchWordsByRuleRequest implement
 	/**
 	 * send : Sends the current message to the server using a given connection, returns a response.
 	 * 
-	 * @param TungstenConnection
+	 * @param Connection
 	 *            : Connection to use.
 	 * @return Response as a FolderDocumentObjectControl_QuerySearchWordsByRuleReply object.
 	 * @throws XlException
 	 */
 	// ============================================================================================
-	public FolderDocumentObjectControl_QuerySearchWordsByRuleReply send(XlConnection TungstenConnection)
+	public FolderDocumentObjectControl_QuerySearchWordsByRuleReply send(XlConnection Connection)
 			throws XlException
 	{
 		// The given connection replaces the stored one and is kept for later send() calls. Passing
 		// null leads to NoConnectionAvailable.
-		m_Connection = TungstenConnection;
+		m_Connection = Connection;
 		return send();
 	}
 

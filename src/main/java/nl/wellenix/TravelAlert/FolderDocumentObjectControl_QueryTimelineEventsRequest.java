@@ -50,13 +50,13 @@ public class FolderDocumentObjectControl_QueryTimelineEventsRequest implements I
 	 * FolderDocumentObjectControl_QueryTimelineEventsRequest : Constructor for the
 	 * FolderDocumentObjectControl_QueryTimelineEventsRequest class.
 	 * 
-	 * @param TungstenConnection
+	 * @param Connection
 	 *            : Connection to use.
 	 */
 	// ============================================================================================
-	public FolderDocumentObjectControl_QueryTimelineEventsRequest(XlConnection TungstenConnection)
+	public FolderDocumentObjectControl_QueryTimelineEventsRequest(XlConnection Connection)
 	{
-		m_Connection = TungstenConnection;
+		m_Connection = Connection;
 	}
 
 	// ============================================================================================
@@ -92,17 +92,17 @@ public class FolderDocumentObjectControl_QueryTimelineEventsRequest implements I
 	/**
 	 * send : Sends the current message to the server using a given connection, returns a response.
 	 * 
-	 * @param TungstenConnection
+	 * @param Connection
 	 *            : Connection to use.
 	 * @return Response as a FolderDocumentObjectControl_QueryTimelineEventsReply object.
 	 * @throws XlException
 	 */
 	// ============================================================================================
-	public FolderDocumentObjectControl_QueryTimelineEventsReply send(XlConnection TungstenConnection)
+	public FolderDocumentObjectControl_QueryTimelineEventsReply send(XlConnection Connection)
 			throws XlException
 	{
 		// Replaces the stored connection for this call and for later calls.
-		m_Connection = TungstenConnection;
+		m_Connection = Connection;
 		return send();
 	}
 

@@ -82,23 +82,23 @@ public class TravelAlertConnection extends XlConnection
 
     /**
 
-    Create a connection for the specified server URL and login credentials.
+    Create a connection to the specified server for the given application.
 
-    @param url The server URL to connect to.
+    @param hostAddress The server's host address (host:port) to connect to.
 
-    @param username The account name used as login credentials.
+    @param applicationCode The code of the application whose services are called.
 
-    @param password The account password used as login credentials.
+    @param encryptionKey The key the messages are encrypted with; null sends them unencrypted.
 
     */
 
-    public TravelAlertConnection(String url, String username, String password)
+    public TravelAlertConnection(String hostAddress, String applicationCode, String encryptionKey)
 
     {
 
-        // The base connection is set up with the given credentials; the interface objects above
-        // already hold a reference to this instance.
-        super(url, username, password);
+        // The base connection is set up with the given address, application and key; the interface
+        // objects above already hold a reference to this instance.
+        super(hostAddress, applicationCode, encryptionKey);
 
         }
 

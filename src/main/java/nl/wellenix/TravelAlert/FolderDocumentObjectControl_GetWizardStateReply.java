@@ -145,11 +145,11 @@ public class FolderDocumentObjectControl_GetWizardStateReply implements Serializ
 	}
 
 	/**
-	 * Appends the millisecond group, e.g. decimals 7 gives "...:09:007".
+	 * Appends the millisecond group, e.g. milliseconds 7 gives "...:09:007".
 	 */
-	public void setDocumentWizardLastRefreshTimestamp(Date value,int decimals){
+	public void setDocumentWizardLastRefreshTimestamp(Date value,int milliseconds){
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
-		m_DocumentWizardLastRefreshTimestamp=formatter.format(value)+String.format(":%03d", decimals);
+		m_DocumentWizardLastRefreshTimestamp=formatter.format(value)+String.format(":%03d", milliseconds);
 	}
 
 	public void resetDocumentWizardLastRefreshTimestamp(){
@@ -243,9 +243,9 @@ public class FolderDocumentObjectControl_GetWizardStateReply implements Serializ
 		m_FolderDocumentObjectCreateTime=formatter.format(value);
 	}
 
-	public void setFolderDocumentObjectCreateTime(Date value,int decimals){
+	public void setFolderDocumentObjectCreateTime(Date value,int milliseconds){
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss");
-		m_FolderDocumentObjectCreateTime=formatter.format(value)+String.format(":%03d", decimals);
+		m_FolderDocumentObjectCreateTime=formatter.format(value)+String.format(":%03d", milliseconds);
 	}
 
 	public void resetFolderDocumentObjectCreateTime(){

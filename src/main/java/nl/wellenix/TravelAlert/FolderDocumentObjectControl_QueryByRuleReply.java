@@ -1186,9 +1186,9 @@ public class FolderDocumentObjectControl_QueryByRuleReply implements java.io.Ser
      * Adds the millisecond field after the seconds. %03d pads to at least three
      * digits: 7 gives ":007", 1234 gives ":1234", and -5 gives "-05" after the colon.
      */
-    public void setFolderDocumentObjectCreateTime(java.util.Date value, int ticks)
+    public void setFolderDocumentObjectCreateTime(java.util.Date value, int milliseconds)
     {
-      m_FolderDocumentObjectCreateTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value) + String.format(":%03d", ticks);
+      m_FolderDocumentObjectCreateTime = new java.text.SimpleDateFormat("yyyy/MM/dd' 'HH:mm:ss").format(value) + String.format(":%03d", milliseconds);
     }
 
 

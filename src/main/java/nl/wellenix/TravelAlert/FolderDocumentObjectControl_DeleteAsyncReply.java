@@ -61,11 +61,11 @@ public class FolderDocumentObjectControl_DeleteAsyncReply implements java.io.Ser
                         {
                             if(x == XmlPullParser.START_TAG)
                             {
-                                DocumentPropertyValue buf = new DocumentPropertyValue();
+                                DocumentPropertyValue propertyValue = new DocumentPropertyValue();
                                 // Each value's unpack reads through its own end tag, so this loop
                                 // resumes at the next sibling.
-                                buf.unpack(p_Xpp);
-                                m_DocumentPropertyValues.add(buf);
+                                propertyValue.unpack(p_Xpp);
+                                m_DocumentPropertyValues.add(propertyValue);
                             }
                         }
                     }
@@ -194,9 +194,9 @@ public class FolderDocumentObjectControl_DeleteAsyncReply implements java.io.Ser
 	                        {
 	                            if(x == XmlPullParser.START_TAG)
 	                            {
-	                                DocumentPropertyValue buf = new DocumentPropertyValue();
-	                                buf.unpack(p_Xpp);
-	                                m_DocumentPropertyValues.add(buf);
+	                                DocumentPropertyValue propertyValue = new DocumentPropertyValue();
+	                                propertyValue.unpack(p_Xpp);
+	                                m_DocumentPropertyValues.add(propertyValue);
 	                            }
 	                        }
 	                    }

@@ -82,22 +82,22 @@ public class GeofenceControl_TriggerGeofenceRequest implements
 	}
 
 	@Override
-	public void pack(XmlSerializer xz) throws XlException
+	public void pack(XmlSerializer Serializer) throws XlException
 	{
 		try
 		{
 			// Element name and attribute names form the wire format and must match what the
 			// service expects.
-			xz.startTag("", "TriggerGeofence");
-			XlSerializationSupport.packAttribute(xz, "ApplicationCode",
+			Serializer.startTag("", "TriggerGeofence");
+			XlSerializationSupport.packAttribute(Serializer, "ApplicationCode",
 					m_ApplicationCode);
-			XlSerializationSupport.packAttribute(xz, "DeviceCode",
+			XlSerializationSupport.packAttribute(Serializer, "DeviceCode",
 					m_DeviceCode);
-			XlSerializationSupport.packAttribute(xz, "GeofenceCode",
+			XlSerializationSupport.packAttribute(Serializer, "GeofenceCode",
 					m_GeofenceCode);
-			XlSerializationSupport.packAttribute(xz, "GeofenceTriggerType",
+			XlSerializationSupport.packAttribute(Serializer, "GeofenceTriggerType",
 					m_GeofenceTriggerType);
-			xz.endTag("", "TriggerGeofence");
+			Serializer.endTag("", "TriggerGeofence");
 		}
 		catch (Exception cause)
 		{

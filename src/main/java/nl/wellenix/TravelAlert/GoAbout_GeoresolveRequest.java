@@ -70,18 +70,18 @@ public class GoAbout_GeoresolveRequest implements IXlMessageRequest, Serializabl
 	}
 
 	@Override
-	public void pack(XmlSerializer xz) throws XlException
+	public void pack(XmlSerializer Serializer) throws XlException
 	{
 		try
 		{
 			// Both attributes are written even if unset; how null is handled is up to
 			// packAttribute.
-			xz.startTag("", "Georesolve");
-			XlSerializationSupport.packAttribute(xz, "LocationLatitude",
+			Serializer.startTag("", "Georesolve");
+			XlSerializationSupport.packAttribute(Serializer, "LocationLatitude",
 					m_LocationLatitude);
-			XlSerializationSupport.packAttribute(xz, "LocationLongitude",
+			XlSerializationSupport.packAttribute(Serializer, "LocationLongitude",
 					m_LocationLongitude);
-			xz.endTag("", "Georesolve");
+			Serializer.endTag("", "Georesolve");
 		}
 		catch (Exception cause)
 		{

@@ -699,15 +699,15 @@ public class NewsFeedControl_QueryItemsForOrganisationReply
             eventType = p.next();
             while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG))
             {
-              NewsFeedItemForOrganisation c = null;
+              NewsFeedItemForOrganisation item = null;
               switch (eventType)
               {
               case XmlPullParser.START_TAG: 
-                c = new NewsFeedItemForOrganisation();
+                item = new NewsFeedItemForOrganisation();
                 // A failure inside an item's unpack is already wrapped there. It is wrapped again
                 // by the catch below, and items added before it stay in the list.
-                c.unpack(p);
-                m_NewsFeedItems.add(c);
+                item.unpack(p);
+                m_NewsFeedItems.add(item);
                 break;
               }
               eventType = p.next();

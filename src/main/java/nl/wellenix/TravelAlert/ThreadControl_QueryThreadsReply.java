@@ -90,11 +90,11 @@ public class ThreadControl_QueryThreadsReply implements Serializable
                 {
                 // ThreadForQuery is a non-static inner class, so it can only be created through an
                 // instance of this reply.
-                ThreadForQuery csr = new ThreadForQuery();
+                ThreadForQuery thread = new ThreadForQuery();
                 // Each entry's unpack reads up to and including that entry's own end tag, which
                 // keeps this inner loop in step with the input.
-                csr.unpack(xmlInput);
-                m_Threads.add(csr);
+                thread.unpack(xmlInput);
+                m_Threads.add(thread);
                 }
               }
             }

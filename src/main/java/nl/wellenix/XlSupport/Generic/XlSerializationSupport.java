@@ -20,13 +20,12 @@ public class XlSerializationSupport
     {
         if (value != null)
         {
-            String tag = name;
-            serializer.startTag ("", tag);
+            serializer.startTag ("", name);
             if (!TextUtils.isEmpty(value))
             {
                 serializer.text (value.toCharArray (), 0, value.toCharArray ().length);
             }
-            serializer.endTag ("", tag);
+            serializer.endTag ("", name);
         }
     }
 

@@ -100,7 +100,7 @@ public class XlEncryptBlowfish
             int loopCount;
             int blockSize;
             BlowFish crypt;
-            byte returnByte;
+            byte bufferType;
 
             crypt = new BlowFish();
 
@@ -111,9 +111,9 @@ public class XlEncryptBlowfish
             ByteBuffer dynamicBuffer = ByteBuffer.wrap (sourceBuffer, 0, m_HeaderLength);
             dynamicBuffer.order (ByteOrder.LITTLE_ENDIAN);
             byteLength = dynamicBuffer.getInt ();
-            returnByte = dynamicBuffer.get ();
+            bufferType = dynamicBuffer.get ();
 
-            if ((returnByte != 2))
+            if ((bufferType != 2))
             {
                 throw new XlException (XlGenericExceptions.InvalidBufferTypeForDecryption);
             }

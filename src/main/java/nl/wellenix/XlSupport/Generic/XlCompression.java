@@ -22,10 +22,10 @@ public class XlCompression
             {
                 return null;
             }
-            ByteBuffer decompressedBuffer = ByteBuffer.wrap (buffer, 0, 5);
-            decompressedBuffer.order (ByteOrder.LITTLE_ENDIAN);
-            int decompressedLength = decompressedBuffer.getInt ();
-            byte compressed = decompressedBuffer.get ();
+            ByteBuffer header = ByteBuffer.wrap (buffer, 0, 5);
+            header.order (ByteOrder.LITTLE_ENDIAN);
+            int decompressedLength = header.getInt ();
+            byte compressed = header.get ();
             if ((compressed != 0) && (compressed != 1))
             {
                 throw new XlException (XlGenericExceptions.InvalidBufferTypeForDecompression);
@@ -85,20 +85,20 @@ public class XlCompression
             if (buffer.length == 0)
                 return null;
 
-            ByteBuffer compressedBuffer = ByteBuffer.allocate (5);
-            compressedBuffer.order(ByteOrder.LITTLE_ENDIAN);
-            compressedBuffer.putInt (buffer.length);
+            ByteBuffer header = ByteBuffer.allocate (5);
+            header.order(ByteOrder.LITTLE_ENDIAN);
+            header.putInt (buffer.length);
             if (buffer.length < compressionTreshold)
             {
-                compressedBuffer.put ((byte) 0);
+                header.put ((byte) 0);
             }
             else
             {
-                compressedBuffer.put ((byte) 1);
+                header.put ((byte) 1);
             }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream ();
-            byteArrayOutputStream.write (compressedBuffer.array (), 0, 5);
-            if (compressedBuffer.array ()[4] == 1)
+            byteArrayOutputStream.write (header.array (), 0, 5);
+            if (header.array ()[4] == 1)
             {
                 DeflaterOutputStream compresser = new DeflaterOutputStream (byteArrayOutputStream);
                 compresser.write (buffer, 0, buffer.length);

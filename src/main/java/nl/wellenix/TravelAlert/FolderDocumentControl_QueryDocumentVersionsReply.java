@@ -36,11 +36,11 @@ public class FolderDocumentControl_QueryDocumentVersionsReply implements Seriali
 			reset ();
 
 			// Import the response
-			int tag = parser.next ();
+			int eventType = parser.next ();
 			// The loop stops at the first END_TAG at this level, which is the closing tag of the
 			// enclosing response element.
-			while ((tag != XmlPullParser.END_DOCUMENT) && (tag != XmlPullParser.END_TAG)) {
-				if (tag == XmlPullParser.START_TAG) {
+			while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG)) {
+				if (eventType == XmlPullParser.START_TAG) {
 					// Start of a new node
 					String nodeName = parser.getName ();
 				
@@ -48,14 +48,14 @@ public class FolderDocumentControl_QueryDocumentVersionsReply implements Seriali
 					if (nodeName.equals ("FolderDocumentVersions")) {
 						// Every start tag directly inside FolderDocumentVersions is read as one
 						// version, whatever its name.
-						int item = parser.next ();						
-						while ((item != XmlPullParser.END_DOCUMENT) && (item != XmlPullParser.END_TAG)) {
-							if (item == XmlPullParser.START_TAG) {
-								FolderDocumentVersion reply = new FolderDocumentVersion ();
-								reply.unpack (parser);
-								m_FolderDocumentVersions.add (reply);
+						int versionEventType = parser.next ();						
+						while ((versionEventType != XmlPullParser.END_DOCUMENT) && (versionEventType != XmlPullParser.END_TAG)) {
+							if (versionEventType == XmlPullParser.START_TAG) {
+								FolderDocumentVersion version = new FolderDocumentVersion ();
+								version.unpack (parser);
+								m_FolderDocumentVersions.add (version);
 							}
-							item = parser.next ();
+							versionEventType = parser.next ();
 						}
 					} else {
 						// Unknown element, just skip it
@@ -64,7 +64,7 @@ public class FolderDocumentControl_QueryDocumentVersionsReply implements Seriali
 				}
 				// After a child is unpacked the parser sits on that child's end tag, so next()
 				// moves past it without ending the outer loop.
-				tag = parser.next ();
+				eventType = parser.next ();
 			}
 		} catch (Exception e) {
 			throw new XlException (e, XlMessagingExceptions.UnpackingFailed);
@@ -90,9 +90,9 @@ public class FolderDocumentControl_QueryDocumentVersionsReply implements Seriali
 				// and its getter throws ElementIsNull.
 				reset ();
 				// Import the response
-				int tag = parser.next ();
-				while ((tag != XmlPullParser.END_DOCUMENT) && (tag != XmlPullParser.END_TAG)) {
-					if (tag == XmlPullParser.START_TAG) {
+				int eventType = parser.next ();
+				while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG)) {
+					if (eventType == XmlPullParser.START_TAG) {
 						// Start of a new node
 						String nodeName = parser.getName ();
 						
@@ -108,7 +108,7 @@ public class FolderDocumentControl_QueryDocumentVersionsReply implements Seriali
 							XlSerializationSupport.cleanupNode (parser);							
 						}
 					}
-					tag = parser.next ();
+					eventType = parser.next ();
 				}
 			} catch (Exception e) {
 				throw new XlException (e, XlMessagingExceptions.UnpackingFailed);

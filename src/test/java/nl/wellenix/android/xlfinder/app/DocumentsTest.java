@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +128,24 @@ public class DocumentsTest {
 
     @Test
     public void aFailedSendWaitsInTheOutboxUntilTheAlarmSendsIt() throws Exception {
+        sendWhileTheServerIsDown().send();
+        assertTrue(m_App.waitUntil(() -> !objects(m_Restarted, "FD2007").isEmpty(), 10000));
+        assertEquals("Please call me about my shift", value(objects(m_Restarted, "FD2007").get(0), "ContactMessage"));
+        assertTrue(m_App.waitUntil(() -> XlDocumentUploadManager.getInputDocumentsOutbox().isEmpty(), 5000));
+    }
+
+    @Test
+    public void aWaitingDocumentIsSentOnceWhenTheAlarmFiresTwice() throws Exception {
+        PendingIntent l_Alarm = sendWhileTheServerIsDown();
+        l_Alarm.send();
+        l_Alarm.send();
+        assertTrue(m_App.waitUntil(() -> XlDocumentUploadManager.getInputDocumentsOutbox().isEmpty(), 10000));
+        m_App.waitUntil(() -> false, 1000);
+        assertEquals(1, objects(m_Restarted, "FD2007").size());
+    }
+
+    /** Sends a contact message while the server is down, then brings the server back; gives the outbox's retry alarm. */
+    private PendingIntent sendWhileTheServerIsDown() throws Exception {
         m_App.openTile(R.string.main_menu_contact, "Send message");
         input("Message *").setText("Please call me about my shift");
         String l_Address = m_App.server.getAddress();
@@ -139,28 +158,6 @@ public class DocumentsTest {
         // The server comes back on the same port, knowing the app's device.
         m_Restarted = StubServer.start("127.0.0.1", Integer.parseInt(l_Address.substring(l_Address.indexOf(':') + 1)), "HQWARE", null, null);
         m_Restarted.m_Store.all("Device").addAll(m_App.server.m_Store.all("Device"));
-        l_Alarms.getNextScheduledAlarm().operation.send();
-        assertTrue(m_App.waitUntil(() -> !objects(m_Restarted, "FD2007").isEmpty(), 10000));
-        assertEquals("Please call me about my shift", value(objects(m_Restarted, "FD2007").get(0), "ContactMessage"));
-        assertTrue(m_App.waitUntil(() -> XlDocumentUploadManager.getInputDocumentsOutbox().isEmpty(), 5000));
-    }
-
-    @Test
-    public void aWaitingDocumentIsSentOnceWhenTheAlarmFiresTwice() throws Exception {
-        m_App.openTile(R.string.main_menu_contact, "Send message");
-        input("Message *").setText("Please call me about my shift");
-        String l_Address = m_App.server.getAddress();
-        m_App.server.stop();
-        click("Send message");
-        ShadowAlarmManager l_Alarms = shadowOf((AlarmManager) m_App.app.getSystemService(AlarmManager.class));
-        assertTrue(m_App.waitUntil(() -> l_Alarms.peekNextScheduledAlarm() != null, 10000));
-        m_Restarted = StubServer.start("127.0.0.1", Integer.parseInt(l_Address.substring(l_Address.indexOf(':') + 1)), "HQWARE", null, null);
-        m_Restarted.m_Store.all("Device").addAll(m_App.server.m_Store.all("Device"));
-        android.app.PendingIntent l_Alarm = l_Alarms.getNextScheduledAlarm().operation;
-        l_Alarm.send();
-        l_Alarm.send();
-        assertTrue(m_App.waitUntil(() -> XlDocumentUploadManager.getInputDocumentsOutbox().isEmpty(), 10000));
-        m_App.waitUntil(() -> false, 1000);
-        assertEquals(1, objects(m_Restarted, "FD2007").size());
+        return l_Alarms.getNextScheduledAlarm().operation;
     }
 }

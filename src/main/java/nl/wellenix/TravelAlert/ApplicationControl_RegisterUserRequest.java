@@ -338,9 +338,8 @@ public class ApplicationControl_RegisterUserRequest implements IXlMessageRequest
 			serializer.startTag("", "RegisterUser");
 
 			// Attributes are written in a fixed order, and the Properties block sits between
-			// DeviceType and UserAddressCity. The wrapper is opened with startTag, so every device
-			// attribute has to be written before it, because the XML serializer accepts attributes
-			// only before an element's content.
+			// DeviceType and UserAddressCity. packAttribute writes each one as a child element, so
+			// they may stand before or after that block.
 			XlSerializationSupport.packAttribute(serializer, "ApplicationCode", m_ApplicationCode);
 			XlSerializationSupport.packAttribute(serializer, "ConfigurationName", m_ConfigurationName);
 			XlSerializationSupport.packAttribute(serializer, "CountryCode", m_CountryCode);
@@ -367,10 +366,7 @@ public class ApplicationControl_RegisterUserRequest implements IXlMessageRequest
 				serializer.endTag("", "Properties");
 			}
 
-			// These User attributes follow the Properties block. If the block was written, they
-			// would come after child content, which the XML serializer rejects with an exception.
-			// That exception then surfaces here as PackingFailed. Any change to this order must
-			// take account of that rule.
+			// These User attributes follow the Properties block, as child elements like the others.
 			XlSerializationSupport.packAttribute(serializer, "UserAddressCity", m_UserAddressCity);
 			XlSerializationSupport.packAttribute(serializer, "UserAddressHouseNumber", m_UserAddressHouseNumber);
 			XlSerializationSupport.packAttribute(serializer, "UserAddressPostalCode", m_UserAddressPostalCode);
@@ -395,8 +391,7 @@ public class ApplicationControl_RegisterUserRequest implements IXlMessageRequest
 		}
 		catch (Exception exception)
 		{
-			// Any failure, including an attribute written after child content, is wrapped as
-			// PackingFailed with the original exception as cause.
+			// Any failure is wrapped as PackingFailed with the original exception as cause.
 			throw new XlException(exception, XlMessagingExceptions.PackingFailed);
 		}
 	}

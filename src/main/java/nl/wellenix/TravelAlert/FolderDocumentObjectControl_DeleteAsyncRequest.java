@@ -223,9 +223,8 @@ public class FolderDocumentObjectControl_DeleteAsyncRequest implements IXlMessag
 		     XlSerializationSupport.packAttribute(serializer, "ApplicationCode", m_ApplicationCode);
 		     XlSerializationSupport.packAttribute(serializer, "DeviceCode", m_DeviceCode);
 		 
-		     // The property list is written between DeviceCode and FolderDocumentObjectId. Any
-		     // attribute packed after this element has been started would be rejected by the
-		     // serializer, which then ends in PackingFailed.
+		     // The property list is written between DeviceCode and FolderDocumentObjectId; the
+		     // attributes around it are child elements too (packAttribute).
 		     if (m_DocumentPropertyValues.size() > 0)
 		     {
                 serializer.startTag("", "DocumentPropertyValues");

@@ -77,9 +77,7 @@ public class FolderDocumentObjectControl_QueryKanbanBoardItemsRequest implements
                     }
                     serializer.endTag("", "Properties");
                 }
-                // packAttribute is called after the child elements have been written, so the
-                // attributes must be added before the first child is started; the shown order
-                // depends on what that helper does.
+                // packAttribute writes child elements, so these may follow the Properties list.
                 XlSerializationSupport.packAttribute(serializer, "PropertyCode", m_PropertyCode);
                 XlSerializationSupport.packAttribute(serializer, "PropertyValue", m_PropertyValue);
                 serializer.endTag("", name);
@@ -292,8 +290,8 @@ public class FolderDocumentObjectControl_QueryKanbanBoardItemsRequest implements
                 }
                 serializer.endTag("", "Properties");
             }
-            // Attributes follow the Properties child element here; whether that is accepted
-            // depends on packAttribute and on the serializer.
+            // Attributes follow the Properties child element here; packAttribute writes them as
+            // child elements too.
             XlSerializationSupport.packAttribute(serializer, "RuleCode", m_RuleCode);
             XlSerializationSupport.packAttribute(serializer, "SkipRowCount", m_SkipRowCount);
             serializer.endTag("", "QueryKanbanBoardItems");

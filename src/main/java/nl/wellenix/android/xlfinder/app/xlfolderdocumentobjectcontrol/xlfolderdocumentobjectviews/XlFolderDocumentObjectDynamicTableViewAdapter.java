@@ -526,7 +526,7 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
                 // The size parameters are added only when the config gives an item size.
                 String fullUrl = "http://" + XlFinderApp.getMapLibraryManager().getConnection().getHostAddress() +
                         "/scripts/amwebconnector.dll/~services/Documents" +
-                        "?FolderDocumentObjectId=" + binaryId +
+                        "?FolderDocumentObjectId=" + Uri.encode(binaryId) +
                         "&ApplicationCode=" + XlFinderApp.getApplicationCode() +
                         "&DeviceCode=" + XlFinderApp.getMapLibraryManager().getDeviceIdentifier() +
                         "&DocumentPropertyCode=" + documentPropertyCode +

@@ -245,7 +245,7 @@ public class XlFolderDocumentObjectsHeaderView  {
                     // Create value
                     attachmentValue = "http://" +
                             XlFinderApp.getMapLibraryManager().getConnection().getHostAddress() +
-                            "/scripts/amwebconnector.dll/~services/Documents?FolderDocumentObjectId=" + binaryId +
+                            "/scripts/amwebconnector.dll/~services/Documents?FolderDocumentObjectId=" + Uri.encode(binaryId) +
                             "&ApplicationCode=" + XlFinderApp.getApplicationCode() +
                             "&DeviceCode=" + XlFinderApp.getMapLibraryManager().getDeviceIdentifier() +
                             "&DocumentPropertyCode=" + item.documentPropertyCode +

@@ -50,7 +50,7 @@ public class RateAppFragment extends Fragment implements RatingBar.OnRatingBarCh
         _storeBlock = (LinearLayout) rootView.findViewById(R.id.store_block);
         _ratingBlock = (LinearLayout) rootView.findViewById(R.id.rating_block);
 
-        _ratingBar = null;
+        _ratingBar = (RatingBar) rootView.findViewById(R.id.rating_bar);
 
         // Both cancel actions pop the back stack of the fragment manager this fragment lives in.
         _cancel.setOnClickListener(new View.OnClickListener() {

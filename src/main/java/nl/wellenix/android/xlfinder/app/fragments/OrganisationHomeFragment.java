@@ -799,6 +799,7 @@ public class OrganisationHomeFragment extends Fragment implements onXlDocumentMa
             }
         }
 
+        _newsListView.setAdapter(new NewsArrayAdapter(_activity, finalFiles));
         _newsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -891,6 +892,7 @@ public class OrganisationHomeFragment extends Fragment implements onXlDocumentMa
             }
         }
 
+        _noticeBoardListView.setAdapter(new NewsArrayAdapter(_activity, finalFiles));
         _noticeBoardListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -1155,6 +1157,23 @@ public class OrganisationHomeFragment extends Fragment implements onXlDocumentMa
             messageText.setText(message.getLocationMessageDescription());
             datetimeView.setText(dateOutputFormat.format(message.getLocationMessageTimeStamp()));
 
+            return listItem;
+        }
+
+    }
+    /**
+     * Rows of the news and notice board lists: the name of each folder or document, and the
+     * caption of each header row.
+     */
+    public class NewsArrayAdapter extends ArrayAdapter<XlFile> {
+
+        public NewsArrayAdapter (Activity context, ArrayList<XlFile> items){
+            super (context, android.R.layout.simple_list_item_1, items);
+        }
+        @Override
+        public View getView (int position, View convertView, ViewGroup parent){
+            TextView listItem = (TextView) super.getView(position, convertView, parent);
+            listItem.setText(getItem(position).getFileName());
             return listItem;
         }
 

@@ -127,9 +127,9 @@ public class DbqExperienceFont implements Serializable {
      **/
     public int getFont() {
 
-        // Switching on a null family name throws NullPointerException. This happens when no
-        // ExperienceFontFamilyName element was parsed or it was marked Null.
-        switch (this.getExperienceFontFamilyName()) {
+        // A missing family name (no ExperienceFontFamilyName element was parsed, or it was marked
+        // Null) is switched on as an empty string, so it matches no font and gives -1.
+        switch (StringUtils.defaultString(this.getExperienceFontFamilyName())) {
 
             case "CormorantInfant-Medium":
                 return R.font.cormorant_infant_medium;

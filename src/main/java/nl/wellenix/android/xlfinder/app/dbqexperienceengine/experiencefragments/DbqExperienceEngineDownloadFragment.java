@@ -182,8 +182,8 @@ public class DbqExperienceEngineDownloadFragment extends Fragment
         // Instantiate data stream
         this.dataStream = new DbqDataStream(dataStreamId);
 
-        // Show download experience
-        this.downloadExperienceButton.setVisibility(View.VISIBLE);
+        // Show the download or start buttons from the stored state, read after any test run reset
+        updateView();
 
     }
 

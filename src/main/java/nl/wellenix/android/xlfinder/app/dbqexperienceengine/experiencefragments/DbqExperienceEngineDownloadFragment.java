@@ -254,12 +254,18 @@ public class DbqExperienceEngineDownloadFragment extends Fragment
                     }
 
                     // On error, the error dialog is shown and updateView restores the download
-                    // button because no downloaded state was saved. This callback uses getActivity
-                    // without a check, so it needs the fragment to still be attached.
+                    // button because no downloaded state was saved. A fragment left during the
+                    // download has no activity left, so nothing is shown or stored then; the
+                    // stored bundle lets the next download finish at once.
                     @Override
                     public void onDidDownloadDataBundle(DbqDataBundle dataBundle, XlException ex)
                     {
                         Log.d(DbqAppConfig.logTag, "[DbqExperienceEngineDownloadFragment] startDataStreamDownload - On did download data bundle");
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
+
                         if (ex != null)
                         {
                             DbqExperienceEngineManager.showErrorDialogFragment(getActivity().getSupportFragmentManager(), getActivity().getString(R.string.experience_engine_error_title_default), ex.getLocalizedMessage());
@@ -337,8 +343,17 @@ public class DbqExperienceEngineDownloadFragment extends Fragment
      */
     private void updateView()
     {
-        // Run on main thread
-        this.requireActivity().runOnUiThread(() -> {
+        // Run on main thread; a fragment left before a load finished has no activity left, also
+        // when it is left while the update waits for the main thread
+        android.app.Activity activity = this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+
+            if (this.getActivity() == null) {
+                return;
+            }
 
             // Pre-assign title
             String title = getResources().getString(R.string.experience_engine_download_experience_title);

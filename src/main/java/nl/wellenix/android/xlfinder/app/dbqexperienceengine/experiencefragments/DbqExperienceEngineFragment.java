@@ -126,8 +126,13 @@ public class DbqExperienceEngineFragment extends Fragment {
 
     private void showCurrentExperienceSegment() {
         // The segment fragment gets the loaded experience and segment as Serializable arguments,
-        // so both must stay Serializable.
-        DbqExperienceEngineManager.getCurrentExperienceSegment(getActivity(), dataStreamId, experience, (DbqExperienceSegment experienceSegment) -> {
+        // so both must stay Serializable. A fragment left before the experience loaded has no
+        // activity left, so nothing is loaded or shown then.
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        DbqExperienceEngineManager.getCurrentExperienceSegment(activity, dataStreamId, experience, (DbqExperienceSegment experienceSegment) -> {
             //  Set the bundles.
             Bundle bundles = new Bundle();
             bundles.putString("DataStreamId", dataStreamId);
@@ -140,16 +145,21 @@ public class DbqExperienceEngineFragment extends Fragment {
             DbqExperienceSegmentFragment nextFragment = new DbqExperienceSegmentFragment();
             nextFragment.setArguments(bundles);
 
-            // If the fragment is detached before the callback fires, getActivity() returns null
-            // here and this call throws.
-            getActivity().runOnUiThread(() -> {
+            // The fragment may also be left while the segment loads, so it is checked again on
+            // the UI thread. A screen only sent to the background still moves on to the segment,
+            // which needs the commit to allow state loss.
+            activity.runOnUiThread(() -> {
+
+                if (!isAdded()) {
+                    return;
+                }
 
                 // Show the next fragment with a fade transition.
                 getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .replace(R.id.container, nextFragment)
-                .commit();
+                .commitAllowingStateLoss();
 
             });
         });

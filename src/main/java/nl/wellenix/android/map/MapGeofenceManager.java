@@ -144,13 +144,10 @@ public class MapGeofenceManager {
 		ArrayList<MapGeofenceTrigger> newTriggers = new ArrayList<MapGeofenceTrigger>();
 
 		for (nl.wellenix.android.map.MapGeofenceTrigger trigger : triggers) {
-			// Keep the trigger while its date rolled one hour ahead is still after the current date
-			Calendar triggerDate = trigger.getTriggerDate();
-			// roll changes only the hour field without carrying into the day, and it mutates the
-			// trigger's own stored date, so each call shifts it further. Example: 23:30 rolled by
-			// one hour becomes 00:30 of the same day, which falls before the current time, so the
-			// trigger is dropped.
-			triggerDate.roll(Calendar.HOUR, 1);
+			// Keep the trigger while its date one hour ahead is still after the current date; a copy
+			// is moved, so the trigger's own date stays its creation time.
+			Calendar triggerDate = (Calendar) trigger.getTriggerDate().clone();
+			triggerDate.add(Calendar.HOUR, 1);
 			if (triggerDate.after(currentDate)) {
 				newTriggers.add(trigger);
 			}

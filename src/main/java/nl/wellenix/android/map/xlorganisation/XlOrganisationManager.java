@@ -807,9 +807,8 @@ public class XlOrganisationManager {
         Iterator<XlDocument> iterator = documents.iterator();
         while(iterator.hasNext()){
             XlDocument document = iterator.next();
-            // This overload compares the given id with both the folder document id and the object
-            // id.
-            if(document.getFolderDocumentId().equals(folderDocumentId) && document.getFolderDocumentObjectId().equals(folderDocumentId)){
+            // This overload compares the given id with the folder document id only.
+            if(document.getFolderDocumentId().equals(folderDocumentId)){
                 iterator.remove();
                 documentRemoved = true;
             }

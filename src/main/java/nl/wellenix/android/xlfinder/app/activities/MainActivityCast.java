@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuItemCompat;
 import androidx.mediarouter.app.MediaRouteActionProvider;
+import androidx.mediarouter.media.MediaControlIntent;
 import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
 
@@ -36,14 +37,14 @@ public class MainActivityCast extends AppCompatActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.main, menu);
+        getMenuInflater().inflate(R.menu.cast, menu);
 
-        // The item is looked up by a menu resource id, not an item id; if no item matches,
-        // getActionProvider is called with null.
-        MenuItem mediaRouteMenuItem = menu.findItem(R.menu.cast);
+        MenuItem mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
         MediaRouteActionProvider mediaRouteActionProvider =
                 (MediaRouteActionProvider) MenuItemCompat.getActionProvider(mediaRouteMenuItem);
 
         // Set the MediaRouteActionProvider selector for device discovery.
+        _mediaRouteSelector = new MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build();
         mediaRouteActionProvider.setRouteSelector(_mediaRouteSelector);
 
         // Return true to show the menu.

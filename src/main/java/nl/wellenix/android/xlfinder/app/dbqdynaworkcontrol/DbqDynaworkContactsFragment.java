@@ -153,8 +153,8 @@ public class DbqDynaworkContactsFragment extends DocumentListFragment {
                 DocumentListArrayAdapter.ItemClickListener onItemClickListener = (position) -> {
                     handleSearchView(true, false);
 
-                    // items is the list captured when the adapter was made; pages added later go
-                    // to the adapter only, so positions beyond this list are not in it.
+                    // items is the list the adapter was made with and keeps as its own, so pages
+                    // added later with addAll are in it too.
                     boolean isHeaderItem = items.get(position)._isViewHeader;
 
                     if (!isHeaderItem) {

@@ -144,6 +144,16 @@ public class AccountTest {
     }
 
     @Test
+    public void reportsAChangeThatFinishesAfterTheUserLeftTheScreen() {
+        m_App.startLoggedIn("anna@example.org", "anna-secret");
+        settings(R.string.settings_change_password);
+        changePassword("anna-secret", "anna-new-secret", "anna-new-secret");
+        m_App.current.onBackPressed();
+        assertTrue(toast(R.string.password_changed));
+        assertEquals("anna-new-secret", m_App.server.m_Store.find("User", "UserCode", "10000001").s("password"));
+    }
+
+    @Test
     public void logsOut() {
         m_App.startLoggedIn("anna@example.org", "anna-secret");
         settings(R.string.settings_logout);

@@ -138,12 +138,15 @@ public class ChangePasswordFragment extends Fragment {
                     // failure the user can correct the input and retry.
                     _progressbarLayout.setVisibility(View.GONE);
                     _mainLayout.setVisibility(View.VISIBLE);
+                    // The result is shown through the application, since the user may have left
+                    // the screen while the request ran and the fragment then has no activity.
                     if (exception == null) {
-                        Toast.makeText(getActivity().getApplicationContext(), R.string.password_changed, Toast.LENGTH_SHORT).show();
-                        // Leaving the screen happens only after a successful change.
-                        getFragmentManager().popBackStack();
+                        Toast.makeText(XlFinderApp.getContext(), R.string.password_changed, Toast.LENGTH_SHORT).show();
+                        // Leaving the screen happens only after a successful change, and only while
+                        // the screen is still shown.
+                        if (isAdded()) getFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(getActivity().getApplicationContext(), exception.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(XlFinderApp.getContext(), exception.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     }
                     super.onPostExecute(exception);
                 }

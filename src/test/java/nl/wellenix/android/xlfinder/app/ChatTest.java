@@ -3,10 +3,12 @@ package nl.wellenix.android.xlfinder.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -78,6 +80,20 @@ public class ChatTest {
         String l_Screen = m_App.screenText();
         assertTrue(l_Screen.contains("Hello Bram, are you in the office today?"));
         assertTrue(l_Screen.contains("Yes, from ten o'clock."));
+    }
+
+    @Test
+    public void showsTheItemsAgainWhenTheUserComesBackToTheChat() {
+        open("Anna and Bram", "Good, see you then.");
+        Instrumentation l_Home = InstrumentationRegistry.getInstrumentation();
+        l_Home.callActivityOnPause(m_App.current);
+        l_Home.callActivityOnStop(m_App.current);
+        l_Home.callActivityOnRestart(m_App.current);
+        l_Home.callActivityOnStart(m_App.current);
+        l_Home.callActivityOnResume(m_App.current);
+        m_App.waitUntil(() -> false, 2000);
+        String l_Screen = m_App.screenText();
+        assertTrue(l_Screen.contains("Hello Bram, are you in the office today?") && l_Screen.contains("Good, see you then."));
     }
 
     @Test

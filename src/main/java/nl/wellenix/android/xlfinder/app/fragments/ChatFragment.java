@@ -267,9 +267,11 @@ public class ChatFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Views are rebuilt on every start; _threadItems is kept and reloaded only through new
-        // items.
+        // Views are rebuilt on every start from the kept _threadItems; loadNewItems then adds only
+        // new items.
         _chatMessages.removeAllViews();
+        _currentDateForChat = null;
+        if (_threadItems != null && _threadItems.size() > 0) addItems(_threadItems, false);
 
         Log.d("XL-INFO", "[ChatFragment] onStart");
 

@@ -322,6 +322,9 @@ public class ChatFragment extends Fragment {
             public void onDidObtainThreadInfo(XlThreadInfo threadInfo, XlException error) {
                 if (error != null) {
                     error.printStackTrace();
+                    // A chat the user already left has no activity to show the error in or to
+                    // leave.
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     getFragmentManager().popBackStack();
                     return;

@@ -267,9 +267,11 @@ public class ChatFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Views are rebuilt on every start; _threadItems is kept and reloaded only through new
-        // items.
+        // Views are rebuilt on every start from the kept _threadItems; loadNewItems then adds only
+        // new items.
         _chatMessages.removeAllViews();
+        _currentDateForChat = null;
+        if (_threadItems != null && _threadItems.size() > 0) addItems(_threadItems, false);
 
         Log.d("XL-INFO", "[ChatFragment] onStart");
 
@@ -320,6 +322,9 @@ public class ChatFragment extends Fragment {
             public void onDidObtainThreadInfo(XlThreadInfo threadInfo, XlException error) {
                 if (error != null) {
                     error.printStackTrace();
+                    // A chat the user already left has no activity to show the error in or to
+                    // leave.
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     getFragmentManager().popBackStack();
                     return;

@@ -66,11 +66,11 @@ public class FolderDocumentObjectControl_QueryKanbanBoardItemsRequest implements
                 serializer.startTag("", name);
                 // An empty list is left out entirely rather than written as an empty wrapper; for
                 // example, a Property with no children and code "A" writes only its own element
-                // with the two attributes.
+                // with its PropertyCode child.
                 if (m_Properties.size() > 0) {
                     serializer.startTag("", "Properties");
                     // Recursive: each child writes its own subtree before this element's
-                    // attributes. A Property added to its own list, directly or through a
+                    // code and value. A Property added to its own list, directly or through a
                     // descendant, would recurse without end.
                     for (Property entry : m_Properties) {
                         entry.pack(serializer, "Properties");

@@ -48,13 +48,11 @@ public class XlDocumentArchiveManager {
     public boolean isThereAnArchivedVersion(String folderDocumentId, String versionNumber) {
         boolean result = false;
 
-        // File name is the prefix followed directly by id and version, so e.g. id "12" with
-        // version "3" and id "1" with version "23" both give "ArchivedDocument123".
-        String currentFileName = FILENAME_DOCUMENT + folderDocumentId + versionNumber;
-
+        // Entries are matched on id and version, so entries stored under the older file names
+        // are found too.
         ArrayList<ArchivedDocument> archivedDocumentList = getArchivedDocumentList();
         for (ArchivedDocument archivedDocument : archivedDocumentList) {
-            if (archivedDocument.fileName.equals(currentFileName)) {
+            if (archivedDocument.folderDocumentId.equals(folderDocumentId) && archivedDocument.versionNumber.equals(versionNumber)) {
                 result = true;
                 break;
             }
@@ -98,7 +96,8 @@ public class XlDocumentArchiveManager {
                 try {
                     XlDocument currentDocument = _documentManager.getDocument(folderDocumentId);
                     if (currentDocument != null) {
-                        String currentFileName = FILENAME_DOCUMENT + folderDocumentId + versionNumber;
+                        // The "_" keeps e.g. id "12" version "3" apart from id "1" version "23".
+                        String currentFileName = FILENAME_DOCUMENT + folderDocumentId + "_" + versionNumber;
 
                         // Archive the document
                         XlHelper.writeToFile(currentFileName, currentDocument, _context);
@@ -135,7 +134,12 @@ public class XlDocumentArchiveManager {
                     // removed.
                     XlDocument oldDocument = _documentManager.getDocument(folderDocumentId);
                     if (oldDocument != null) {
-                        String currentFileName = FILENAME_DOCUMENT + folderDocumentId + versionNumber;
+                        String currentFileName = FILENAME_DOCUMENT + folderDocumentId + "_" + versionNumber;
+                        for (ArchivedDocument archivedDocument : getArchivedDocumentList()) {
+                            if (archivedDocument.folderDocumentId.equals(folderDocumentId) && archivedDocument.versionNumber.equals(versionNumber)) {
+                                currentFileName = archivedDocument.fileName;
+                            }
+                        }
 
                         removeArchivedVersion(currentFileName);
 

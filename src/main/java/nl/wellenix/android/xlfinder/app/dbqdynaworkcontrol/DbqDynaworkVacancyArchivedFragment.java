@@ -294,9 +294,8 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
                         vacancyLocation = "-";
                     }
 
-                    // Colours are only set for expired rows and never reset. A recycled view that
-                    // once showed an expired item keeps the grey colours and the visible marker on
-                    // non-expired items.
+                    // Expired rows are greyed and marked; other rows get the layout's colours back,
+                    // as a recycled view may have shown an expired item.
                     if (archivedDocument.isExpired) {
                         holder.itemView.findViewById(R.id.unread_marker2).setVisibility(View.VISIBLE);
                         ((TextView) holder.itemView.findViewById(R.id.newsitem_date)).setTextColor(_activity.getResources().getColor(R.color.document_expired_tag_text_color));
@@ -307,6 +306,16 @@ public class DbqDynaworkVacancyArchivedFragment extends Fragment {
                         ((ImageView) holder.itemView.findViewById(R.id.location_icon)).setColorFilter(_activity.getResources().getColor(R.color.document_expired_tag_text_color), PorterDuff.Mode.MULTIPLY);
                         ((ImageView) holder.itemView.findViewById(R.id.time_icon)).setColorFilter(_activity.getResources().getColor(R.color.document_expired_tag_text_color), PorterDuff.Mode.MULTIPLY);
                         ((ImageView) holder.itemView.findViewById(R.id.date_icon)).setColorFilter(_activity.getResources().getColor(R.color.document_expired_tag_text_color), PorterDuff.Mode.MULTIPLY);
+                    } else {
+                        holder.itemView.findViewById(R.id.unread_marker2).setVisibility(View.GONE);
+                        ((TextView) holder.itemView.findViewById(R.id.newsitem_date)).setTextColor(new TextView(_activity).getTextColors());
+                        ((TextView) holder.itemView.findViewById(R.id.newsitem_title)).setTextColor(_activity.getResources().getColor(android.R.color.black));
+                        ((TextView) holder.itemView.findViewById(R.id.newsitem_subtitle)).setTextColor(_activity.getResources().getColor(android.R.color.black));
+                        ((TextView) holder.itemView.findViewById(R.id.time)).setTextColor(new TextView(_activity).getTextColors());
+                        ((TextView) holder.itemView.findViewById(R.id.location)).setTextColor(new TextView(_activity).getTextColors());
+                        ((ImageView) holder.itemView.findViewById(R.id.location_icon)).clearColorFilter();
+                        ((ImageView) holder.itemView.findViewById(R.id.time_icon)).clearColorFilter();
+                        ((ImageView) holder.itemView.findViewById(R.id.date_icon)).clearColorFilter();
                     }
 
                     // Set view item values

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -691,9 +692,9 @@ public class XlFolderDocumentObjectDynamicTableViewAdapter extends XlFolderDocum
                     result = XlString.fromTime(date);
                 break;
             case Currency:
-                // A value that isn't numeric throws NumberFormatException here, which propagates
-                // out of the bind.
-                float currency = Float.parseFloat(documentPropertyValue);
+                // A value that isn't numeric is shown unchanged; the amount is kept exact.
+                BigDecimal currency;
+                try { currency = new BigDecimal(documentPropertyValue.trim()); } catch (NumberFormatException e) { break; }
                 NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
                 currencyFormat.setMaximumFractionDigits(2);
                 // The symbol is always euro, while the grouping and symbol placement come from the

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
@@ -442,9 +443,9 @@ public class XlFolderDocumentObjectsHeaderView  {
                     if(dateTime != null){propertyValue = XlString.fromTime(dateTime);}
                     break;
                 case Currency:
-                    // Float.parseFloat throws NumberFormatException on a non-numeric value, and a
-                    // float keeps only about seven digits, so large amounts lose cents.
-                    float amountFloat = Float.parseFloat(propertyValue);
+                    // A non-numeric value is returned unchanged; the amount is kept exact.
+                    BigDecimal amount;
+                    try { amount = new BigDecimal(propertyValue.trim()); } catch (NumberFormatException e) { break; }
 
                     // The symbol is always euro, but the placement and separators follow the
                     // device locale, for example 12.5 may show as € 12,50 or €12.50.
@@ -454,7 +455,7 @@ public class XlFolderDocumentObjectsHeaderView  {
                     Currency currency = Currency.getInstance("EUR");
                     defaultFormat.setCurrency(currency);
 
-                    propertyValue = defaultFormat.format(amountFloat);
+                    propertyValue = defaultFormat.format(amount);
                     break;
             }
         }

@@ -1738,9 +1738,30 @@ public class DbqExperienceEngineManager
 			for (File file : directoryFiles)
 			{
 				// Files are matched by whether their name contains the store id. Files whose names
-				// are MD5 hashes of the store id plus another id do not contain it literally.
+				// are MD5 hashes of the store id plus another id are deleted below.
 				if (file.getName().contains(experienceDataStreamStoreId))
 					file.delete();
+			}
+		}
+		
+		// Step, unlock and hint flags are keyed by MD5 hashes and step times lie in a folder per
+		// step, so they are found through the ids of the stored experience.
+		DbqExperience experience = getExperience(context, dataStreamId);
+		
+		if (experience == null)
+			return;
+		
+		for (DbqExperienceSegment experienceSegment : getExperienceSegments(context, dataStreamId, experience))
+		{
+			for (DbqExperienceSegmentStep experienceSegmentStep : experienceSegment.getSegmentSteps())
+			{
+				new File(context.getDir(FOLDER_NAME_EXPERIENCE_STEP_STATE, Context.MODE_PRIVATE), XlHelper.getMD5(experienceDataStreamStoreId + experienceSegment.getSegmentId() + experienceSegmentStep.getStepId())).delete();
+				new File(context.getDir(FOLDER_NAME_EXPERIENCE_SEGMENT_STEP_STATE, Context.MODE_PRIVATE), XlHelper.getMD5(experienceDataStreamStoreId + experienceSegmentStep.getStepId())).delete();
+				new File(context.getDir(FOLDER_NAME_EXPERIENCE_SEGMENT_STEP_TOTAL_TIME_EXPIRED_STATE + "_" + experienceSegmentStep.getStepId(), Context.MODE_PRIVATE), experienceDataStreamStoreId).delete();
+				new File(context.getDir(FOLDER_NAME_EXPERIENCE_SEGMENT_STEP_TOTAL_TIME_PENALTY_STATE + "_" + experienceSegmentStep.getStepId(), Context.MODE_PRIVATE), experienceDataStreamStoreId).delete();
+				
+				for (DbqExperienceSegmentStepHint experienceSegmentStepHint : experienceSegmentStep.getStepHints())
+					new File(context.getDir(FOLDER_NAME_EXPERIENCE_HINT_STATE, Context.MODE_PRIVATE), XlHelper.getMD5(experienceDataStreamStoreId + experienceSegmentStepHint.getHintId())).delete();
 			}
 		}
 	}

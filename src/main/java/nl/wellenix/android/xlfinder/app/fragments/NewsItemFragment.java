@@ -36,8 +36,8 @@ public class NewsItemFragment extends Fragment implements XlFileManagerUpdateLis
     }
 
     /**
-     * These arguments live only in fields; a fragment recreated by the system uses the empty
-     * constructor and leaves them null.
+     * The item, folder id and organisation code are kept in the arguments too, so a fragment
+     * recreated by the system with the empty constructor reads them back and makes its own manager.
      */
     public NewsItemFragment(XlFile newsItem, String folderId, XlFileManager xlFileManager, String organisationCode)
     {
@@ -45,6 +45,12 @@ public class NewsItemFragment extends Fragment implements XlFileManagerUpdateLis
         _xlFileManager = xlFileManager;
         _folderId = folderId;
         _organisationCode = organisationCode;
+
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("XlFile", newsItem);
+        arguments.putString("FolderId", folderId);
+        arguments.putString("OrganisationCode", organisationCode);
+        setArguments(arguments);
     }
 
     @Override
@@ -52,6 +58,12 @@ public class NewsItemFragment extends Fragment implements XlFileManagerUpdateLis
 
         _layoutInflater = layoutInflater;
         _viewGroup = viewGroup;
+
+        _xlFile = (XlFile) getArguments().getSerializable("XlFile");
+        _folderId = getArguments().getString("FolderId");
+        _organisationCode = getArguments().getString("OrganisationCode");
+        if (_xlFileManager == null)
+            _xlFileManager = new XlFileManager(XlFinderApp.getMapLibraryManager(), _organisationCode, getActivity().getApplicationContext());
 
         _rootView = layoutInflater.inflate(R.layout.fragment_news_item, viewGroup, false);
 

@@ -25,12 +25,16 @@ public class NotificationItemFragment extends Fragment {
     }
 
     /**
-     * The notification is held only in a field; the empty constructor leaves it null, and
-     * onCreateView would then throw.
+     * The notification is kept in the arguments too, so a fragment recreated by the system with
+     * the empty constructor reads it back in onCreateView.
      */
     public NotificationItemFragment(XlNotification notification)
     {
         this._notification = notification;
+
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("Notification", notification);
+        setArguments(arguments);
     }
 
     @Override
@@ -44,6 +48,7 @@ public class NotificationItemFragment extends Fragment {
         _itemDatetime = (TextView) v.findViewById(R.id.item_datetime);
         _itemDescription = (TextView) v.findViewById(R.id.item_description);
 
+        _notification = (XlNotification) getArguments().getSerializable("Notification");
         _itemTitle.setText(_notification.getNotificationName());
         _itemDatetime.setText(sdf.format(_notification.getNotificationCreationTime()));
         _itemDescription.setText(_notification.getNotificationtext());

@@ -64,6 +64,10 @@ public class InfoFragment extends Fragment implements onXlDocumentManagerUpdateL
     public InfoFragment(XlLocationMessage locationMessage)
     {
         _locationMessage = locationMessage;
+
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("LocationMessage", locationMessage);
+        setArguments(arguments);
     }
 
     /**
@@ -84,6 +88,9 @@ public class InfoFragment extends Fragment implements onXlDocumentManagerUpdateL
 
             if(bundle.containsKey("FolderId"))
                 _folderId = bundle.getString("FolderId");
+
+            if(bundle.containsKey("LocationMessage"))
+                _locationMessage = (XlLocationMessage) bundle.getSerializable("LocationMessage");
         }
         // An empty code, whether absent or passed as "", shows the "About" document.
         if (_documentCode.isEmpty())

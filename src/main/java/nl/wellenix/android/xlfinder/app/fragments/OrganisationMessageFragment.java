@@ -25,6 +25,11 @@ public class OrganisationMessageFragment extends Fragment {
     public OrganisationMessageFragment(String documentCode, String folderId) {
         _documentCode = documentCode;
         _folderId = folderId;
+
+        Bundle arguments = new Bundle();
+        arguments.putString("DocumentCode", documentCode);
+        arguments.putString("FolderId", folderId);
+        setArguments(arguments);
     }
 
     @Override
@@ -36,6 +41,8 @@ public class OrganisationMessageFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_organisation_message, container, false);
 
         _infoRoot = (LinearLayout) rootView.findViewById(R.id.info_root);
+        _documentCode = getArguments().getString("DocumentCode");
+        _folderId = getArguments().getString("FolderId");
 
         // A failure while building the layout is printed and swallowed, so the fragment still
         // shows its root layout, possibly empty.

@@ -129,7 +129,7 @@ public class MapGeofenceManager {
 	/**
 	 * Queued only; nothing is sent until checkTriggers runs.
 	 */
-	public void addTrigger(String geofenceCode, GeofenceTriggerType triggerType) {
+	public synchronized void addTrigger(String geofenceCode, GeofenceTriggerType triggerType) {
 		MapGeofenceTrigger trigger = new MapGeofenceTrigger(geofenceCode, triggerType);
 		triggers.add(trigger);
 	}
@@ -138,7 +138,7 @@ public class MapGeofenceManager {
 	 * Drops triggers past their time window, then starts one send thread per remaining trigger; a
 	 * trigger still queued is sent again on the next call.
 	 */
-	public void checkTriggers() {
+	public synchronized void checkTriggers() {
 		Calendar currentDate = Calendar.getInstance();
 
 		ArrayList<MapGeofenceTrigger> newTriggers = new ArrayList<MapGeofenceTrigger>();
@@ -183,9 +183,8 @@ public class MapGeofenceManager {
 					request.setGeofenceCode(geofenceTrigger.getGeofenceCode());
 					request.setGeofenceTriggerType(geofenceTrigger.getTriggerType());
 					request.send();
-					// Runs on the worker thread while other threads may replace or iterate the
-					// same list.
-					triggers.remove(geofenceTrigger);
+					// Runs on the worker thread, so it takes the lock the list's other users hold.
+					synchronized (MapGeofenceManager.this) { triggers.remove(geofenceTrigger); }
 				} catch (Exception e) {
 					processException("triggerGeofence", e, false);
 				}

@@ -36,14 +36,14 @@ public class MapGeofenceManager {
 		this.connection = connection;
 	}
 
-	public boolean validGeofenceCode(String geofenceCode) {
+	public synchronized boolean validGeofenceCode(String geofenceCode) {
 		return geofences.containsKey(geofenceCode);
 	}
 
 	/**
 	 * A null location does nothing; with no geofences nothing is persisted or sent either.
 	 */
-	public void checkGeofencesState(XlGeoCoordinateM location) {
+	public synchronized void checkGeofencesState(XlGeoCoordinateM location) {
 		this.location = location;
 		if (this.location != null) {
 			if (!geofences.isEmpty()) {
@@ -118,8 +118,8 @@ public class MapGeofenceManager {
 					}
 				}
 				// State is persisted after the whole pass so every transition is kept before any
-				// trigger is sent.
-				MapLibraryConfig.setGeofences(geofences);
+				// trigger is sent. The config gets a copy, which the fetch thread's puts leave alone.
+				MapLibraryConfig.setGeofences(new HashMap<String, MapGeofence>(geofences));
 		        MapLibraryConfig.persistState(context);	
 				checkTriggers();
 			}
@@ -270,11 +270,11 @@ public class MapGeofenceManager {
 						mapGeofence.setModules(modules);
 						// A new object with state None replaces an existing entry, so a geofence
 						// the device is already inside reports ACTIVATED again.
-						geofences.put(mapGeofence.getGeofenceCode(), mapGeofence);
+						synchronized (MapGeofenceManager.this) { geofences.put(mapGeofence.getGeofenceCode(), mapGeofence); }
 				    }
 				    
 				    // - Overwrite global geofences state
-				    MapLibraryConfig.setGeofences(geofences);
+				    synchronized (MapGeofenceManager.this) { MapLibraryConfig.setGeofences(new HashMap<String, MapGeofence>(geofences)); }
 			        // Marks the stored profile as changed before it is persisted.
 			        MapLibraryConfig.profileIsDirty = true;
 			        MapLibraryConfig.persistState(context);

@@ -21,18 +21,11 @@ import nl.wellenix.android.map.MapLibraryService;
 public class GcmIntentService extends IntentService {
 
 	public static final String TAG = "GCM IntentService";
-	/**
-	 * Written on the worker thread in onHandleIntent and read in onServiceConnected on the main
-	 * thread. A second message arriving before the connection callback replaces the id still
-	 * waiting to be processed.
-	 */
-	private String _eventBatchtId;
 	private MapLibraryService _mapLibService;
 	/**
-	 * This one connection object is reused for every message, so repeated bindService calls with
-	 * it share a single binding.
+	 * Each message gets its own connection, which carries that message's EventBatchId.
 	 */
-	private ServiceConnection _serviceConnection = new ServiceConnection() {
+	private ServiceConnection serviceConnection(final String _eventBatchtId) { return new ServiceConnection() {
 
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
@@ -56,7 +49,7 @@ public class GcmIntentService extends IntentService {
 			_mapLibService = null;
 			SentryLogcatAdapter.w("XL-Info", "MapService disconnected");
 		}
-	};
+	}; }
 	
 	public GcmIntentService() {
 		super("GcmIntentService");
@@ -87,13 +80,11 @@ public class GcmIntentService extends IntentService {
                 Log.d("XL-Info", "received a message from the server(2): " + intent.getAction());
                 Log.d("XL-Info", "received a message from the server(3): " + intent.getStringExtra("EventBatchId"));
 
-                _eventBatchtId = intent.getStringExtra("EventBatchId");
-
 				Intent service = new Intent(getApplicationContext(), MapLibraryService.class);
 				// Flags of 0 leave out BIND_AUTO_CREATE, so the callback fires only if
 				// MapLibraryService is already running or started some other way. Otherwise the
 				// event is not processed.
-				bindService(service, _serviceConnection, 0);
+				bindService(service, serviceConnection(intent.getStringExtra("EventBatchId")), 0);
 
 				Log.d("XL-Info", "Received: " + extras.toString());
 			}

@@ -23,7 +23,8 @@ public class GcmIntentService extends IntentService {
 	public static final String TAG = "GCM IntentService";
 	private MapLibraryService _mapLibService;
 	/**
-	 * Each message gets its own connection, which carries that message's EventBatchId.
+	 * Each message gets its own connection, which carries that message's EventBatchId and lets go
+	 * of its binding once the id has been passed on.
 	 */
 	private ServiceConnection serviceConnection(final String _eventBatchtId) { return new ServiceConnection() {
 
@@ -42,6 +43,7 @@ public class GcmIntentService extends IntentService {
 			catch (Exception ex) {
 				ex.printStackTrace();
 			}
+			unbindService(this);
 		}
 
 		@Override

@@ -3,12 +3,14 @@ package nl.wellenix.android.xlfinder.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.wellenix.android.map.gcm.GcmIntentService;
 import nl.wellenix.android.map.xldocumentobjects.XlDocumentObject;
 import nl.wellenix.android.map.xldocumentobjects.XlDocumentPropertyValue;
 import nl.wellenix.android.map.xldocuments.XlDocumentManager;
@@ -107,6 +109,17 @@ public class SettingsTabTest {
         assertTrue(m_App.waitUntil(() -> !l_Received.isEmpty(), 10000));
         assertEquals("DocumentUpdated:FD1000", l_Received.get(0));
         assertTrue(m_Store.all("EventBatch").isEmpty());
+    }
+
+    @Test
+    public void pushMessageLetsGoOfTheServiceItBound() {
+        List<String> l_Received = new ArrayList<>();
+        XlFinderApp.getMapLibraryManager().registerRemoteNoticationHandler((created, code, message, fulltext) -> l_Received.add(code), false);
+        Rec l_Batch = EventOps.enqueue(m_Store, device().s("DeviceCode"), "DocumentUpdated", "FD1000");
+        m_App.app.sendOrderedBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(m_App.app.getPackageName())
+                .putExtra("EventBatchId", l_Batch.s("EventBatchId")), null);
+        assertTrue(m_App.waitUntil(() -> !l_Received.isEmpty(), 10000));
+        assertTrue(shadowOf(m_App.app).getBoundServiceConnections().stream().noneMatch(c -> c.getClass().getName().startsWith(GcmIntentService.class.getName())));
     }
 
     @Test

@@ -336,8 +336,7 @@ public final class MapLibraryManager {
     }
 
     /**
-     * An exception from the service is turned into onRegisterFailed. If the service is offline,
-     * however, the handler is never called.
+     * An exception from the service, or the service being offline, is turned into onRegisterFailed.
      */
     public void registerUser(String emailAddress, String password, String displayName, String appCode, HashMap<String, String> devicePropertyMap, MapLibraryService.RegisterUserListener mapLibraryServiceHandler) {
         if ((this.mapLibraryService != null) && (this.mapLibraryService.isOnline())) {
@@ -347,6 +346,8 @@ public final class MapLibraryManager {
             catch (Exception ex) {
                 mapLibraryServiceHandler.onRegisterFailed(ex.getMessage());
             }
+        } else {
+            mapLibraryServiceHandler.onRegisterFailed("The MapLibraryService could not be found or there's no internet connection.");
         }
     }
 
@@ -360,7 +361,7 @@ public final class MapLibraryManager {
 
     /**
      * Exactly one of emailAddress and userCode is non-null, depending on which public form was
-     * used. Failures and the offline case are only logged; the listener is not told.
+     * used. A failure is thrown on to the caller; the offline case goes to the listener.
      */
     private void resetUserPassword(final String emailAddress, final String userCode, final MapLibraryService.XlResetPasswordListener xlResetPasswordListener) throws Exception {
         if ((this.mapLibraryService != null) && (this.mapLibraryService.isOnline())) {
@@ -368,7 +369,10 @@ public final class MapLibraryManager {
                 this.mapLibraryService.resetUserPassword(emailAddress, userCode, xlResetPasswordListener);
             } catch (Exception ex) {
                 Log.d("XL-Exception", ex.getMessage());
+                throw ex;
             }
+        } else {
+            xlResetPasswordListener.onResetPasswordFailed("The MapLibraryService could not be found or there's no internet connection.");
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -112,6 +113,18 @@ public class AccountTest {
         confirm();
         assertTrue(m_App.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
         assertEquals("A user with the email 'nobody@example.org' doesn't exist", ShadowToast.getTextOfLatestToast());
+        assertTrue(m_App.server.m_Store.all("Mail").isEmpty());
+    }
+
+    @Test
+    public void resetTellsWhenTheConnectionDropsBeforeConfirming() {
+        m_App.launch(LoadActivity.class);
+        assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
+        ((EditText) m_App.current.findViewById(R.id.email_view)).setText("anna@example.org");
+        m_App.current.findViewById(R.id.password_reset_button).performClick();
+        shadowOf((ConnectivityManager) m_App.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        confirm();
+        assertTrue(m_App.waitUntil(() -> "The MapLibraryService could not be found or there's no internet connection.".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(m_App.server.m_Store.all("Mail").isEmpty());
     }
 

@@ -242,7 +242,7 @@ public class XlDocumentUploadManager {
                     // With a listener, a failure is only reported through the Bundle. The counter
                     // is not raised and no retry alarm is scheduled.
                     if(inputDocumentUpload.getDocumentSentListener() != null){
-                        data.putSerializable("XlException", ex);
+                        data.putSerializable("XlException", ex instanceof XlException ? ex : new XlException("UploadFailed", "XlDocumentUploadManager", ex.toString()));
 
                         Log.d("XL-INFO", "Outbox exception: " + ex.getLocalizedMessage());
                         return data;

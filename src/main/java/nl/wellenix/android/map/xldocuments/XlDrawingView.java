@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -140,9 +138,6 @@ public class XlDrawingView extends View {
         _canvas.drawPath(_path, _paint);
         //reset
         _path.reset();
-        // After the first stroke, every later stroke uses SCREEN blending instead of the paint's
-        // original mode.
-        _paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
     }
     @Override
     public boolean onTouchEvent(MotionEvent event)

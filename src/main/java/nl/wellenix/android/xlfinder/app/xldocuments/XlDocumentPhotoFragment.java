@@ -11,9 +11,11 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
+
 /**
- * Shows one photo by id; needs the three-argument constructor, as the empty one leaves context,
- * manager and id null.
+ * Shows one photo by id; the three-argument constructor keeps the id in the arguments, so a
+ * fragment re-created with the empty one gets the id back and the context and manager anew.
  */
 public class XlDocumentPhotoFragment extends Fragment {
 
@@ -32,12 +34,19 @@ public class XlDocumentPhotoFragment extends Fragment {
         _photoId = photoId;
         _DocumentUIManager = DocumentUIManager;
         _context = context;
+        Bundle args = new Bundle();
+        args.putString("PhotoId", photoId);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-
+        if (_context == null) {
+            _context = getActivity();
+            _DocumentUIManager = XlFinderApp.getDocumentUIManager(_context);
+            _photoId = requireArguments().getString("PhotoId");
+        }
         ImageView imageView = new ImageView(_context);
         // container must be non-null; the parent's background is set white behind the photo.
         container.setBackgroundColor(Color.WHITE);

@@ -36,7 +36,7 @@ public class XlFolderDocumentDialogFragment extends DialogFragment {
 
     /**
      * Stores its arguments in plain fields, not in a Bundle, so after the fragment is recreated
-     * title, folderDocuments and listener are null.
+     * title, folderDocuments and listener are null and the dialog closes.
      */
     static XlFolderDocumentDialogFragment newInstance(String title, ArrayList<XlFolderDocument> folderDocuments, FolderDocumentDialogFragmentListener listener) {
         XlFolderDocumentDialogFragment dialogFragment = new XlFolderDocumentDialogFragment();
@@ -55,6 +55,10 @@ public class XlFolderDocumentDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (folderDocuments == null) {
+            dismiss();
+            return null;
+        }
         // Inflated with a null parent, so the layout params of the root view in the XML are not
         // applied.
         View view = inflater.inflate(R.layout.dialog_fragment_folder_document_selection_view, null);

@@ -51,6 +51,11 @@ public class XlFolderDocumentObjectsFragment extends Fragment {
         if(this.rootView != null) {
             return this.rootView;
         }
+        // Recreated by the system, the fragment has lost its config, so it leaves the screen.
+        if(this.config == null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+            return null;
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_folder_document_objects, null);
         this.rootView = view;
@@ -88,6 +93,9 @@ public class XlFolderDocumentObjectsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if(this.folderDocumentObjectsTableView == null) {
+            return;
+        }
         // Runs before the reload choices below so the table knows whether this is its first
         // appearance.
         this.folderDocumentObjectsTableView.viewWillAppear(this.hasViewAppeared);
@@ -127,7 +135,7 @@ public class XlFolderDocumentObjectsFragment extends Fragment {
         // delivered here.
         EventBus.getDefault().register(this);
 
-        if(!this.hasViewAppeared) {
+        if(!this.hasViewAppeared && this.folderDocumentObjectsTableView != null) {
             this.folderDocumentObjectsTableView.loadTableView();
             this.hasViewAppeared = true;
         }

@@ -1,11 +1,17 @@
 package nl.wellenix.android.xlfinder.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Instrumentation;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -25,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The chat tab: the overview of the user's chats, a chat's items, sending a message. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +128,26 @@ public class ChatTest {
         ThreadControl_LoadItemsReply.ThreadItem l_Read = l_Load.send().getThreadItems().get(3);
         assertEquals("10000001", l_Read.getThreadItemCreateUserId());
         assertEquals("Lunch at noon?", l_Read.getElements().get(0).getProperties().get(0).getDocumentPropertyValue());
+    }
+
+    @Test
+    public void loadsBramsReplyOnlyWhileTheChatIsShown() {
+        open("Anna and Bram", "Good, see you then.");
+        send("Lunch at noon?");
+        Instrumentation l_Home = InstrumentationRegistry.getInstrumentation();
+        l_Home.callActivityOnPause(m_App.current);
+        assertTrue(m_App.waitUntil(() -> AppHarness.textOf(m_App.current.findViewById(R.id.chat_messages)).contains("Lunch at noon?"), 10000));
+        m_App.waitUntil(() -> false, 1000);
+        Rec l_Text = new Rec().with("DocumentPropertyCode", "Text").with("DocumentPropertyType", "6").with("DocumentPropertyValue", "Noon is fine.");
+        synchronized (m_App.server.m_Store) {
+            m_App.server.m_Store.add("ThreadItem", new Rec().with("ThreadId", "T1000").with("ThreadItemNumber", "5")
+                    .with("ThreadItemCreateTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:SSS").format(new Date())).with("ThreadItemCreateUserId", "10000002")
+                    .with("Elements", List.of(new Rec().with("DocumentElementLocation", "1").with("DocumentElementType", "1").with("Properties", List.of(l_Text)))));
+        }
+        assertFalse(m_App.waitUntil(() -> m_App.screenText().contains("Noon is fine."), 5000));
+        // as Android resumes an activity: its onResume, then its fragments'
+        ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Noon is fine."), 10000));
     }
 
     @Test

@@ -348,6 +348,13 @@ public class ChatFragment extends Fragment {
         stopUpdateTimer();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Polling stopped by onPause starts again with a load, whose end schedules the next one.
+        if (_threadItems != null) loadNewItems();
+    }
+
     private void updateThreadState() {
 
         ThreadState oldState = _threadState;
@@ -1044,7 +1051,8 @@ public class ChatFragment extends Fragment {
     private void startUpdateTimer(long interval) {
 
         // A new one-shot Timer each time; stopUpdateTimer cancels the previous one before this
-        // runs from resetUpdateTimer.
+        // runs from resetUpdateTimer. A load or interval answered after onPause starts none.
+        if (!isResumed()) return;
         threadUpdateTimer = new Timer();
         threadUpdateTimer.schedule(new TimerTask() {
             @Override

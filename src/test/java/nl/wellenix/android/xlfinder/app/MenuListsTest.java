@@ -1,13 +1,17 @@
 package nl.wellenix.android.xlfinder.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -20,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import nl.wellenix.android.xlfinder.AppHarness;
 import nl.wellenix.android.xlfinder.R;
@@ -32,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The menu tab's Requests, Planning and Bookings lists against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,6 +207,25 @@ public class MenuListsTest {
         tap("Maandag");
         tap("Time bookings");
         assertTrue(sees("07-12-2026 08:00 - 07-12-2026 12:00") && sees("07-12-2026 12:30 - 07-12-2026 17:00"));
+    }
+
+    @Test
+    public void theClockedInTimeStandsStillWhileTheMenuIsPaused() {
+        View l_Wizards = m_App.current.findViewById(R.id.wizardButtonLinearLayout);
+        assertTrue(m_App.waitUntil(() -> AppHarness.textOf(l_Wizards).contains("Clock in"), 10000));
+        synchronized (m_App.server.m_Store) {
+            m_App.server.m_Store.add("DocumentObject", new Rec().with("FolderDocumentObjectId", "O3099").with("FolderDocumentId", "FD2005")
+                    .with("FolderDocumentObjectCreateTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:SSS").format(new Date())).with("user", "10000001"));
+        }
+        Instrumentation l_Home = InstrumentationRegistry.getInstrumentation();
+        l_Home.callActivityOnPause(m_App.current);
+        // as Android resumes an activity: its onResume, then its fragments'
+        ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        l_Home.callActivityOnPause(m_App.current);
+        assertTrue(m_App.waitUntil(() -> AppHarness.textOf(l_Wizards).contains("0:00:"), 10000));
+        String l_Shown = AppHarness.textOf(l_Wizards);
+        m_App.waitUntil(() -> false, 2500);
+        assertEquals(l_Shown, AppHarness.textOf(l_Wizards));
     }
 
     @Test

@@ -509,11 +509,12 @@ public class DbqHQWareMenuFragment extends Fragment {
 
     /**
      * Stopping first ensures at most one pending timer; starting a second without cancelling would
-     * double the refresh rate and leak the earlier Timer thread.
+     * double the refresh rate and leak the earlier Timer thread. Runs under the same lock as the
+     * stop in onPause, and starts nothing once the fragment is paused.
      */
-    private void resetFolderDocumentWizardsUpdateTimer() {
+    private synchronized void resetFolderDocumentWizardsUpdateTimer() {
         stopFolderDocumentWizardsUpdateTimer();
-        startFolderDocumentWizardsUpdateTimer();
+        if (isResumed()) startFolderDocumentWizardsUpdateTimer();
     }
 
     private void startFolderDocumentWizardsUpdateTimer() {
@@ -532,7 +533,7 @@ public class DbqHQWareMenuFragment extends Fragment {
      * Called from onPause so title refreshes stop while the fragment is not visible; onResume
      * restarts them through obtainFolderDocumentWizards.
      */
-    private void stopFolderDocumentWizardsUpdateTimer() {
+    private synchronized void stopFolderDocumentWizardsUpdateTimer() {
         if (folderDocumentWizardsUpdateTimer != null) {
             folderDocumentWizardsUpdateTimer.cancel();
         }

@@ -1076,9 +1076,8 @@ public class ChatFragment extends Fragment {
         // Remaining time in milliseconds; negative once the end has passed.
         Long milliseconds = endTime.minus(new DateTime().getMillis()).getMillis();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        // The "mm:ss" pattern only covers under an hour; longer remainders wrap the minutes.
-        _counterTxt.setText(milliseconds > 0 ? sdf.format(milliseconds) : "00:00");
+        // Whole minutes and seconds of the remainder, e.g. 90 minutes gives "90:00".
+        _counterTxt.setText(milliseconds > 0 ? String.format("%02d:%02d", milliseconds / 60000, milliseconds / 1000 % 60) : "00:00");
 
         // Ticks once per second while time remains; at zero the state is re-evaluated, which moves
         // to closed.

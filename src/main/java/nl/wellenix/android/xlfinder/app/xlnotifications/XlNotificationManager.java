@@ -133,7 +133,13 @@ public class XlNotificationManager {
                         ArrayList<XlNotification> list = lastKnownTimestamp == null
                                 ? new ArrayList<XlNotification>()
                                 : new ArrayList<XlNotification>(_notifications);
+                        // The newest server timestamp received is the point to fetch later updates
+                        // from; without updates the point stays where it was asked from.
+                        Date lastUpdateTimeStamp = lastKnownTimestamp == null ? new Date(0) : lastKnownTimestamp;
                         for (NotificationControl_ObtainNotificationUpdatesReply.NotificationUpdate update : updates) {
+                            if (!update.isNullNotificationUpdateTimestamp() && update.getNotificationUpdateTimestamp().after(lastUpdateTimeStamp)) {
+                                lastUpdateTimeStamp = update.getNotificationUpdateTimestamp();
+                            }
                             // A removal needs no notification object, so it is handled before any
                             // fields are read.
                             if (update
@@ -188,9 +194,7 @@ public class XlNotificationManager {
                         // timestamp.
                         writeToFile(NOTIFICATIONS_FILENAME, list);
                         _notifications = list;
-                        // Device time, not a server time, is stored as the point to fetch later
-                        // updates from.
-                        _lastUpdateTimeStamp = new Date();
+                        _lastUpdateTimeStamp = lastUpdateTimeStamp;
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putLong("LastUpdateTimeStamp",
                                 _lastUpdateTimeStamp.getTime());

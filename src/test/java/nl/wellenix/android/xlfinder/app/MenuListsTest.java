@@ -229,6 +229,22 @@ public class MenuListsTest {
     }
 
     @Test
+    public void leavingTheMenuWhileItsButtonsLoadDropsTheAnswer() {
+        View l_Wizards = m_App.current.findViewById(R.id.wizardButtonLinearLayout);
+        assertTrue(m_App.waitUntil(() -> AppHarness.textOf(l_Wizards).contains("Clock in"), 10000));
+        Instrumentation l_Home = InstrumentationRegistry.getInstrumentation();
+        // the resume asks for the buttons again; the server answers once the screen is gone
+        synchronized (m_App.server.m_Store) {
+            l_Home.callActivityOnPause(m_App.current);
+            ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+            l_Home.callActivityOnPause(m_App.current);
+            ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performStop", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop"));
+            ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performDestroy");
+        }
+        m_App.waitUntil(() -> false, 3000);
+    }
+
+    @Test
     public void theCalendarMovesToTheNextMonthAndPicksADay() {
         lastViewed(2026, 11, 20);
         tile("Planning");

@@ -441,6 +441,8 @@ public class DbqHQWareMenuFragment extends Fragment {
      */
     private void obtainFolderDocumentWizards() {
         folderDocumentManager.queryInheritedFolderDocumentWizards((wizards, exception) -> {
+            // A menu the user already left has no activity to make the buttons in.
+            if (!isAdded()) return;
             if (exception != null) {
                 Log.d("XL-INFO", "QueryFolderDocumentWizards exception: "+ exception.getExceptionText());
                 return;

@@ -38,6 +38,8 @@ import nl.wellenix.android.xlfinder.app.library.XlFinderApp;
 import nl.wellenix.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -253,6 +255,11 @@ public class AppHarness {
             p_Text.append(((TextView) p_View).getText()).append('\n');
         if (p_View instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) p_View).getChildCount(); i++) collect(((ViewGroup) p_View).getChildAt(i), p_Text);
+    }
+
+    /** Resumes the current activity as Android does: its onResume, then its fragments'. */
+    public void resumeCurrent() {
+        ReflectionHelpers.callInstanceMethod(Activity.class, current, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
     }
 
     /** The instance of a service the app started or bound, null when none. */

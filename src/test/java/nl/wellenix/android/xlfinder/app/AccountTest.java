@@ -51,6 +51,14 @@ public class AccountTest {
         return m_App.waitUntil(() -> l_Text.equals(ShadowToast.getTextOfLatestToast()), 20000);
     }
 
+    /** Opens the login screen from the launcher, types the address and presses the reset button. */
+    private void askReset(String p_Address) {
+        m_App.launch(LoadActivity.class);
+        assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
+        ((EditText) m_App.current.findViewById(R.id.email_view)).setText(p_Address);
+        m_App.current.findViewById(R.id.password_reset_button).performClick();
+    }
+
     private void confirm() {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
@@ -94,10 +102,7 @@ public class AccountTest {
 
     @Test
     public void resetsThePasswordFromTheLoginScreen() {
-        m_App.launch(LoadActivity.class);
-        assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
-        ((EditText) m_App.current.findViewById(R.id.email_view)).setText("anna@example.org");
-        m_App.current.findViewById(R.id.password_reset_button).performClick();
+        askReset("anna@example.org");
         confirm();
         assertTrue(toast(R.string.password_reset_requested));
         assertEquals("anna@example.org", m_App.server.m_Store.all("Mail").get(0).s("to"));
@@ -106,10 +111,7 @@ public class AccountTest {
 
     @Test
     public void resetRefusesAnUnknownAddress() {
-        m_App.launch(LoadActivity.class);
-        assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
-        ((EditText) m_App.current.findViewById(R.id.email_view)).setText("nobody@example.org");
-        m_App.current.findViewById(R.id.password_reset_button).performClick();
+        askReset("nobody@example.org");
         confirm();
         assertTrue(m_App.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
         assertEquals("A user with the email 'nobody@example.org' doesn't exist", ShadowToast.getTextOfLatestToast());
@@ -118,10 +120,7 @@ public class AccountTest {
 
     @Test
     public void resetTellsWhenTheConnectionDropsBeforeConfirming() {
-        m_App.launch(LoadActivity.class);
-        assertTrue(m_App.waitForActivity(LoginActivity.class, 20000));
-        ((EditText) m_App.current.findViewById(R.id.email_view)).setText("anna@example.org");
-        m_App.current.findViewById(R.id.password_reset_button).performClick();
+        askReset("anna@example.org");
         shadowOf((ConnectivityManager) m_App.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         confirm();
         assertTrue(m_App.waitUntil(() -> "The MapLibraryService could not be found or there's no internet connection.".equals(ShadowToast.getTextOfLatestToast()), 5000));

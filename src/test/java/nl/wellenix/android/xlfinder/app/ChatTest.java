@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,8 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The chat tab: the overview of the user's chats, a chat's items, sending a message. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,8 +142,7 @@ public class ChatTest {
                     .with("Elements", List.of(new Rec().with("DocumentElementLocation", "1").with("DocumentElementType", "1").with("Properties", List.of(l_Text)))));
         }
         assertFalse(m_App.waitUntil(() -> m_App.screenText().contains("Noon is fine."), 5000));
-        // as Android resumes an activity: its onResume, then its fragments'
-        ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        m_App.resumeCurrent();
         assertTrue(m_App.waitUntil(() -> m_App.screenText().contains("Noon is fine."), 10000));
     }
 

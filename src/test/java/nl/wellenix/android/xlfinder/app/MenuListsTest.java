@@ -219,8 +219,7 @@ public class MenuListsTest {
         }
         Instrumentation l_Home = InstrumentationRegistry.getInstrumentation();
         l_Home.callActivityOnPause(m_App.current);
-        // as Android resumes an activity: its onResume, then its fragments'
-        ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        m_App.resumeCurrent();
         l_Home.callActivityOnPause(m_App.current);
         assertTrue(m_App.waitUntil(() -> AppHarness.textOf(l_Wizards).contains("0:00:"), 10000));
         String l_Shown = AppHarness.textOf(l_Wizards);
@@ -236,7 +235,7 @@ public class MenuListsTest {
         // the resume asks for the buttons again; the server answers once the screen is gone
         synchronized (m_App.server.m_Store) {
             l_Home.callActivityOnPause(m_App.current);
-            ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+            m_App.resumeCurrent();
             l_Home.callActivityOnPause(m_App.current);
             ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performStop", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop"));
             ReflectionHelpers.callInstanceMethod(Activity.class, m_App.current, "performDestroy");

@@ -177,27 +177,27 @@ public final class MapTraceManager {
 						
 					} else {
 						Log.d("XL-MapTraceManager","Empty application code");
-						return false;
+						return true;
 					}
 				}
 				catch(Exception e){
 					Log.d("XL-MapTraceManager",String.valueOf(e.getMessage()));
 					_uploadFiles = null;
 					logException(e,"MapTraceManager");
-					return false;
+					return true; // the files wait for the next upload; another at once would fail again
 				}
-				// Even a successful send returns false. With stopLibraryService set, onPostExecute
-				// then starts another upload, and this repeats until a run finds no files.
+				// A successful send returns false. With stopLibraryService set, onPostExecute
+				// then starts another upload, and this repeats until a run finds no files or fails.
 				return false;
 		    }
 		    @Override
 			protected void onPostExecute(Boolean result) {
 				super.onPostExecute(result);
 				if (stopLibraryService) {
-					// Retries only when the caller asked to stop the service. Every failed or
-					// completed batch starts a new task, with no limit.
+					// Only when the caller asked to stop the service. Every sent batch starts a
+					// new task for the next one; a run that could not send starts none.
 					if (!result) {
-						// restart, when logging stuff fails.
+						// restart, for the traces that are left.
 						uploadTraces(true);
 					}
 				}

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import nl.wellenix.android.map.MapLibraryService;
 import nl.wellenix.android.xlfinder.AppHarness;
@@ -41,8 +42,8 @@ public class BackgroundServiceTest {
         m_App.stop();
     }
 
-    @Test
-    public void logOffSendsTheTracesToTheServer() {
+    /** Logs off from the settings tab, as the user does. */
+    private void logOff() {
         m_App.current.findViewById(R.id.navigation_hqware_settings).performClick();
         ArrayList<View> l_Found = new ArrayList<>();
         assertTrue(m_App.waitUntil(() -> {
@@ -51,8 +52,24 @@ public class BackgroundServiceTest {
         }, 10000));
         ((View) l_Found.get(0).getParent()).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void logOffSendsTheTracesToTheServer() {
+        logOff();
         Store l_Store = m_App.server.m_Store;
         assertTrue(m_App.waitUntil(() -> { synchronized (l_Store) { return l_Store.all("Trace").stream().anyMatch(t -> "logoff".equals(t.s("TraceText"))); } }, 20000));
+    }
+
+    @Test
+    public void logOffWithTheServerDownKeepsTheTracesAndStopsTrying() {
+        m_App.server.stop();
+        logOff();
+        m_App.waitUntil(() -> false, 3000);
+        long l_Traces = Arrays.stream(m_App.app.fileList()).filter(f -> f.endsWith(".trace")).count();
+        m_App.waitUntil(() -> false, 2000);
+        assertTrue(l_Traces > 0);
+        assertEquals(l_Traces, Arrays.stream(m_App.app.fileList()).filter(f -> f.endsWith(".trace")).count());
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Files and media: a document's image from the server, the shared files of a document, a recorded and a stored video. */
@@ -156,8 +157,8 @@ public class FilesMediaTest {
         return find(m_App.current.getWindow().getDecorView(), v -> v.getId() == p_Id);
     }
 
-    @Test
-    public void recordedVideoUploadsWithItsDocument() throws Exception {
+    /** Records the test's video into the document FD3002 and returns its bytes. */
+    private byte[] recordVideo() throws Exception {
         shadowOf(m_App.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QVGA, ShadowCamcorderProfile.createProfile(10, 2, 2, 256000, 15, 320, 240, 3, 12200, 8000, 1, 0));
         openDocument("FolderDocumentId", "FD3002", "FolderId", "F3000");
@@ -174,10 +175,25 @@ public class FilesMediaTest {
         findId(R.id.camera_record).performClick();
         findId(R.id.camera_save).performClick();
         assertTrue(m_App.waitUntil(() -> findId(R.id.video_player) != null, 5000));
+        return l_Bytes;
+    }
+
+    @Test
+    public void recordedVideoUploadsWithItsDocument() throws Exception {
+        byte[] l_Bytes = recordVideo();
         clickText("Send video");
         Store l_Store = m_App.server.m_Store;
         assertTrue(m_App.waitUntil(() -> { synchronized (l_Store) { return l_Store.all("Media").stream().anyMatch(m -> m.s("code") != null
                 && m.s("code").equals("ReportVideo") && Arrays.equals((byte[]) m.get("data"), l_Bytes)); } }, 20000));
+    }
+
+    @Test
+    public void recordedVideoThatCannotBeUploadedIsReported() throws Exception {
+        recordVideo();
+        m_App.server.stop();
+        clickText("Send video");
+        String l_Failed = m_App.app.getString(R.string.video_upload_failed);
+        assertTrue(m_App.waitUntil(() -> ShadowToast.showedToast(l_Failed), 20000));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import io.sentry.instrumentation.file.SentryFileOutputStream;
 
@@ -723,12 +724,21 @@ public void stopLoading()
 				HttpResponse httpResponse = httpclient.execute(postMethod);
 
 				Log.d("XL-INFO", "RESPONSE CODE: " + httpResponse.getStatusLine().getStatusCode() + " : " + httpResponse.getStatusLine().getReasonPhrase());
+				if (httpResponse.getStatusLine().getStatusCode() / 100 == 2)
+					return file;
 
 			} catch(Exception e){
 				e.printStackTrace();
 			}
 
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(File uploadedFile)
+		{
+			if (uploadedFile == null)
+				Toast.makeText(_activity, R.string.video_upload_failed, Toast.LENGTH_LONG).show();
 		}
 	}
 }
